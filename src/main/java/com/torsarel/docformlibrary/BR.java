@@ -1,0 +1,29 @@
+package com.torsarel.docformlibrary;
+
+/**
+ * Data binding variable ids; passing _all (0) to notifyPropertyChanged refreshes every bound
+ * property.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int contactDetailsViewModel = 1;
+
+  public static final int dateOfBirthViewModel = 2;
+
+  public static final int introViewModel = 3;
+
+  public static final int model = 4;
+
+  public static final int nameChangeViewModel = 5;
+
+  public static final int nameViewModel = 6;
+
+  public static final int portraitViewModel = 7;
+
+  public static final int viewModel = 8;
+
+  public static final int viewmodel = 9;
+
+  public static final int workViewModel = 10;
+}

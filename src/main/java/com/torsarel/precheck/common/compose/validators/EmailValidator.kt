@@ -1,0 +1,10 @@
+package com.torsarel.precheck.common.compose.validators
+
+/**
+ * The length is checked before the pattern, and both report the same error.
+ */
+class EmailValidator(error: Int): MultipleValidator(
+    LengthValidator(255, error),
+    RegexValidator(emailPattern, error)
+) {
+}

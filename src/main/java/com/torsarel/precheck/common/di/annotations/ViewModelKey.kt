@@ -1,0 +1,24 @@
+package com.torsarel.precheck.common.di.annotations
+
+import androidx.lifecycle.ViewModel
+import dagger.MapKey
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.MustBeDocumented
+import kotlin.reflect.KClass
+
+/**
+ * Dagger uses the class given here as the map key, so each view model class may appear only once
+ * per map.
+ */
+@MapKey
+@Retention(AnnotationRetention.RUNTIME)
+@Target(
+    AnnotationTarget.FUNCTION,
+    AnnotationTarget.PROPERTY_GETTER,
+    AnnotationTarget.PROPERTY_SETTER
+)
+@Qualifier
+@MustBeDocumented
+annotation class ViewModelKey(val value: KClass<out ViewModel>)
