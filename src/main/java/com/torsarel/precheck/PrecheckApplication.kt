@@ -16,7 +16,7 @@ class PrecheckApplication : Application() {
     val appComponent: AppComponent = DaggerAppComponent.builder().applicationBind(this).build()
 
     companion object {
-        private lateinit var instance: PrecheckApplication
+        @get:JvmName("instance") lateinit var instance: PrecheckApplication
         fun getInstance() = instance
     }
 

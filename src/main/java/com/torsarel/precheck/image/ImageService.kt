@@ -15,5 +15,5 @@ interface ImageService {
     @POST("images")
     @Multipart
     @Headers("Content-Type: multipart/form-data")
-    suspend fun uploadImage(@Header("guest-token") guestToken: String, @Body body: MultiPartFormDataContent): ImageDTO
+    suspend fun uploadImage(@Header("guest-token") guestToken: String, @Body body: MultiPartFormDataContent?): ImageDTO
 }

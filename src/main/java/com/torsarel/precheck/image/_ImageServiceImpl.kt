@@ -4,6 +4,8 @@ import de.jensklingenberg.ktorfit.internal.KtorfitConverterHelper
 import de.jensklingenberg.ktorfit.internal.KtorfitInterface
 import de.jensklingenberg.ktorfit.internal.TypeData
 import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.headers
+import io.ktor.util.InternalAPI
 import io.ktor.http.takeFrom
 import io.ktor.http.content.NullBody
 import io.ktor.util.reflect.typeInfoImpl
@@ -13,6 +15,7 @@ import kotlin.reflect.typeOf
 /**
 * The ktorfit processor creates this class automatically at compile time.
 */ 
+ @OptIn(InternalAPI::class, ExperimentalStdlibApi::class)
  class _ImageServiceImpl : ImageService,KtorfitInterface {
    /**
     * This must be set before any call. createImageService assigns it; otherwise access throws
@@ -48,7 +51,7 @@ import kotlin.reflect.typeOf
             append("Content-Type", "multipart/form-data")
           }
                   }
-          val _typeData = TypeData.createTypeData(fullQualifiedName="com.torsarel.precheck.image.ImageDTO",
+          val _typeData = TypeData.createTypeData(qualifiedTypename="com.torsarel.precheck.image.ImageDTO",
       typeInfo=io.ktor.util.reflect.typeInfoImpl(typeOf<ImageDTO>().javaType, ImageDTO::class, typeOf<ImageDTO>()))
     // The !! turns a null converter result into a NullPointerException, so callers get either an
     // ImageDTO or an exception.

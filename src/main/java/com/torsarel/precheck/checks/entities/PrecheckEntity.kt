@@ -13,7 +13,7 @@ import io.realm.kotlin.types.annotations.PrimaryKey
 /**
  * Realm entity class for persisting Precheck results
  */
-internal class PrecheckEntity : RealmObject {
+class PrecheckEntity : RealmObject {
     /**
      * Realm keeps primary keys unique, so at most one stored check can have a null checkId.
      */

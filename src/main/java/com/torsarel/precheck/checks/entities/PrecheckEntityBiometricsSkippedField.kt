@@ -13,7 +13,7 @@ internal object PrecheckEntityBiometricsSkippedField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -25,7 +25,7 @@ internal object PrecheckEntityBiometricsSkippedField :
      * Accepts null as well as true and false; any non-Boolean value throws on the cast.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

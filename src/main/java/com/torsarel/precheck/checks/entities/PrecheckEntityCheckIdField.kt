@@ -17,7 +17,7 @@ internal object PrecheckEntityCheckIdField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress("UNCHECKED_CAST")
         return (receiver as PrecheckEntity).checkId
@@ -26,7 +26,7 @@ internal object PrecheckEntityCheckIdField :
     /**
      * Null is rejected, because the value is cast to non-null String.
      */
-    override fun set(receiver: Any, value: Any?) {
+    override fun set(receiver: Any?, value: Any?) {
         @Suppress("UNCHECKED_CAST")
         (receiver as PrecheckEntity).checkId = value as String
     }

@@ -14,7 +14,7 @@ internal object PrecheckEntityContactNumberField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -26,7 +26,7 @@ internal object PrecheckEntityContactNumberField :
      * Null throws here because the value is cast to non-null String.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

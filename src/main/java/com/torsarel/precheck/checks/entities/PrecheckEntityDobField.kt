@@ -14,7 +14,7 @@ internal object PrecheckEntityDobField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -26,7 +26,7 @@ internal object PrecheckEntityDobField :
      * Only a non-null RealmInstant is accepted; null or any other type throws.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

@@ -14,7 +14,7 @@ internal object PrecheckEntityDocumentsField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -27,13 +27,13 @@ internal object PrecheckEntityDocumentsField :
      * elements surface later on read.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(
             "UNCHECKED_CAST"
         )
         (receiver as PrecheckEntity).documents =
-            value as RealmList<PrecheckEntityDocument>
+            value as RealmList<com.torsarel.precheck.documents.entities.DocumentEntity>
     }
 }

@@ -14,7 +14,7 @@ internal object PrecheckEntityLivenessPassedField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -26,7 +26,7 @@ internal object PrecheckEntityLivenessPassedField :
      * Null is accepted, so true, false and unset can all be stored.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

@@ -15,7 +15,7 @@ internal object PrecheckEntityPortraitImageDataField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -27,7 +27,7 @@ internal object PrecheckEntityPortraitImageDataField :
      * Requires a non-null RealmByteArray; a plain ByteArray or null throws on the cast.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

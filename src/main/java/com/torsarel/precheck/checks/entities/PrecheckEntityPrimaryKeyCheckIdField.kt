@@ -14,7 +14,7 @@ internal object PrecheckEntityPrimaryKeyCheckIdField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -26,7 +26,7 @@ internal object PrecheckEntityPrimaryKeyCheckIdField :
      * Null throws on the non-null String cast.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

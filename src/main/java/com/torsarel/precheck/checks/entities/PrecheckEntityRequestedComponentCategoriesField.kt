@@ -15,7 +15,7 @@ internal object PrecheckEntityRequestedComponentCategoriesField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -28,13 +28,13 @@ internal object PrecheckEntityRequestedComponentCategoriesField :
      * items pass unnoticed here.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(
             "UNCHECKED_CAST"
         )
         (receiver as PrecheckEntity).requestedComponentCategories =
-            value as RealmList<CustomRealmString>
+            value as RealmList<com.torsarel.precheck.features.config.entities.RequestedComponentConfig>
     }
 }

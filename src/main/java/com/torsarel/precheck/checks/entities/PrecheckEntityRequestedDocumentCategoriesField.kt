@@ -15,7 +15,7 @@ internal object PrecheckEntityRequestedDocumentCategoriesField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -28,13 +28,13 @@ internal object PrecheckEntityRequestedDocumentCategoriesField :
      * here.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(
             "UNCHECKED_CAST"
         )
         (receiver as PrecheckEntity).requestedDocumentCategories =
-            value as RealmList<CustomRealmString>
+            value as RealmList<com.torsarel.precheck.features.config.entities.RequestedDocumentCategoryConfig>
     }
 }

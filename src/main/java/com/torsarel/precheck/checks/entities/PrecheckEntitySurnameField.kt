@@ -13,7 +13,7 @@ internal object PrecheckEntitySurnameField :
         0
     ) {
     override fun get(
-        receiver: Any
+        receiver: Any?
     ): Any? {
         @Suppress(
             "UNCHECKED_CAST"
@@ -25,7 +25,7 @@ internal object PrecheckEntitySurnameField :
      * Rejects null, since the value is cast to non-null String.
      */
     override fun set(
-        receiver: Any,
+        receiver: Any?,
         value: Any?
     ) {
         @Suppress(

@@ -20,7 +20,8 @@ class PrecheckRepository @Inject constructor() :
          * This instance is built outside injection. The class holds no state, so it behaves the
          * same as an injected one.
          */
-        val instance = PrecheckRepository()
+        @get:JvmName("instance") val instance = PrecheckRepository()
+        fun getInstance() = instance
     }
 
     override fun create(realm: Realm): PrecheckEntity {
@@ -156,12 +157,12 @@ class PrecheckRepository @Inject constructor() :
                     // The same replace rule applies here. Passing an empty list removes all
                     // requested categories.
                     mutableObject.requestedDocumentCategories = realmListOf()
-                    mutableObject.requestedDocumentCategories.addAll(updateRequest.requestedDocumentCategories)
+                    mutableObject.requestedDocumentCategories.addAll(updateRequest.requestedDocumentCategories!!)
                 }
 
                 if (updateRequest.requestedComponentCategories != null) {
                     mutableObject.requestedComponentCategories = realmListOf()
-                    mutableObject.requestedComponentCategories.addAll(updateRequest.requestedComponentCategories)
+                    mutableObject.requestedComponentCategories.addAll(updateRequest.requestedComponentCategories!!)
                 }
 
                 return@writeBlocking mutableObject

@@ -32,14 +32,14 @@ class PrecheckCreationService @Inject constructor(
         // forename, surname and dob must be set, or this throws NullPointerException before any
         // upload starts.
         val checkDTO = NewCheckDTO(
-            id = requestId,
+            requestId = requestId,
             forename = checkEntity.forename!!,
             surname = checkEntity.surname!!,
             contactNumber = checkEntity.contactNumber,
             email = checkEntity.email,
             livenessPassed = checkEntity.livenessPassed ?: false,
-            contactAccepted = contactAccepted,
-            dob = checkEntity.dob?.toLocalDate()?.toKotlinLocalDate()!!,
+            contact = contactAccepted,
+            dateOfBirth = checkEntity.dob?.toLocalDate()?.toKotlinLocalDate()!!,
         )
         checkDTO.biometricsSkipped = checkEntity.biometricsSkipped
 

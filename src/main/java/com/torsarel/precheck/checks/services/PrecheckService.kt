@@ -26,7 +26,7 @@ class PrecheckService @Inject constructor(
 ) {
 
     companion object {
-        private val instance = PrecheckService(PrecheckRepository.getInstance(), DocumentRepository.getInstance(), Dispatchers.IO)
+        @get:JvmName("instance") val instance = PrecheckService(PrecheckRepository.getInstance(), DocumentRepository.getInstance(), Dispatchers.IO)
         fun getInstance() = instance
     }
 

@@ -13,11 +13,13 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.takeFrom
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfoImpl
 
 import kotlin.reflect.typeOf
 import kotlin.reflect.jvm.javaType
 
+@OptIn(InternalAPI::class)
 internal class _PrecheckAPIImpl : PrecheckAPI, KtorfitInterface {
   override lateinit var _converter: KtorfitConverterHelper
 
@@ -53,6 +55,6 @@ internal class _PrecheckAPIImpl : PrecheckAPI, KtorfitInterface {
 
     val _typeData = TypeData.createTypeData("com.torsarel.precheck.checks.model.PrecheckDTO", typeInfoImpl(typeOf<PrecheckDTO>().javaType, PrecheckDTO::class, typeOf<PrecheckDTO>()))
     // A null result from the converter throws rather than breaking the non-null return type.
-    return _converter.suspendRequest(_typeData, _builder)!!
+    return _converter.suspendRequest<PrecheckDTO, PrecheckDTO>(_typeData, _builder)!!
   }
 }

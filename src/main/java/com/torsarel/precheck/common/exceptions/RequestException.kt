@@ -7,6 +7,7 @@ import com.torsarel.precheck.common.extensions.getTAG
 import com.torsarel.precheck.common.model.JsonErrorResponse
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.json.Json
 

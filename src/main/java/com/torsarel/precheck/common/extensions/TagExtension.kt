@@ -10,3 +10,6 @@ fun Any.getTAG(): String {
         className
     }
 }
+
+val Any.TAG: String
+    @JvmName("tag") get() = getTAG()

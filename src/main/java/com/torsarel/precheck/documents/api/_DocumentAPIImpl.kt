@@ -12,6 +12,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.takeFrom
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 
 @Suppress(
@@ -21,7 +22,7 @@ import io.ktor.util.reflect.typeInfo
   "USELESS_CAST",
   "UNUSED_ANONYMOUS_PARAMETER"
 )
-@OptIn(InternalKtorfitApi::class)
+@OptIn(InternalKtorfitApi::class, InternalAPI::class)
 internal class _DocumentAPIImpl : DocumentAPI, KtorfitInterface {
   override lateinit var _converter: KtorfitConverterHelper
 
@@ -50,7 +51,7 @@ internal class _DocumentAPIImpl : DocumentAPI, KtorfitInterface {
     }
     // The !! throws NullPointerException if the converter yields null, which upholds the non-null
     // DocumentDTO return type.
-    return _converter.suspendRequest<DocumentDTO>(TypeData.createTypeData(
+    return _converter.suspendRequest<DocumentDTO, DocumentDTO>(TypeData.createTypeData(
         "com.torsarel.precheck.documents.model.DocumentDTO", typeInfo<DocumentDTO>()), request)!!
   }
 }

@@ -4,7 +4,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class NewDocumentDTO(
+class NewDocumentDTO(
   val requestId: String,
   val documentDescriptorId: String,
   val documentCategory: String

@@ -98,7 +98,7 @@ class DocumentImageRepository @Inject constructor() : RepositoryInterface<Docume
     }
 
     companion object {
-        private val instance: DocumentImageRepository = DocumentImageRepository()
+        @get:JvmName("instance") val instance: DocumentImageRepository = DocumentImageRepository()
 
         fun getInstance() : DocumentImageRepository {
             return instance

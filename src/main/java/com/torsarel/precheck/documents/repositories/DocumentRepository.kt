@@ -122,7 +122,7 @@ class DocumentRepository @Inject constructor() : RepositoryInterface<DocumentEnt
             }
 
             updateRequest.biometricData?.let {
-                val objectMapper: ObjectMapper = JsonUtility.getMapper()
+                val objectMapper: ObjectMapper = JsonUtility.mapper
 
                 try {
 
@@ -169,7 +169,7 @@ class DocumentRepository @Inject constructor() : RepositoryInterface<DocumentEnt
     }
 
     companion object {
-        private val instance: DocumentRepository = DocumentRepository()
+        @get:JvmName("instance") val instance: DocumentRepository = DocumentRepository()
 
         fun getInstance() : DocumentRepository {
             return instance

@@ -25,8 +25,8 @@ class DocumentCreationService @Inject constructor(
         // Type and category are required. A null in either throws before any image is uploaded.
         val data = NewDocumentDTO(
             requestId = requestId,
-            documentType = documentEntity.documentType!!,
-            category = documentEntity.documentCategory!!
+            documentDescriptorId = documentEntity.documentType!!,
+            documentCategory = documentEntity.documentCategory!!
         )
 
         data.biometricData = documentEntity.biometricData?.bytes

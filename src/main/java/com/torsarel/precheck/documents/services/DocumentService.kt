@@ -99,6 +99,7 @@ class DocumentService @Inject constructor(
         /**
          * Shared instance for callers outside injection, running all work on the IO dispatcher.
          */
-        val instance = DocumentService(DocumentRepository.instance, Dispatchers.IO)
+        @get:JvmName("instance") val instance = DocumentService(DocumentRepository.instance, Dispatchers.IO)
+        fun getInstance() = instance
     }
 }

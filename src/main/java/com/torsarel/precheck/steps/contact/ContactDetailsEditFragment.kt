@@ -52,7 +52,7 @@ class ContactDetailsEditFragment : Fragment(), PrecheckStepFragment<ContactDetai
         val factory = viewModelFactory as PrecheckStepViewModelFactory
         // Parameters are set only when the factory has none or holds another check's id; when
         // checkId matches, its existing requestId and guestToken are kept.
-        if (!factory.isSetup() || factory.checkId != args.checkId) {
+        if (!factory.isSetup || factory.checkId != args.checkId) {
             factory.setParameters(args.checkId, args.requestId, args.guestToken)
         }
         viewModel =

@@ -212,7 +212,7 @@ open class ContactDetailsViewModel @Inject constructor(
         val email = email.value ?: ""
 
         precheckService.updateCheck(
-            getCheckId(),
+            checkId,
             PrecheckService.LocalPrecheckUpdateRequest(
                 contactNumber = fullPhoneNumber,
                 email = email
@@ -222,7 +222,7 @@ open class ContactDetailsViewModel @Inject constructor(
 
     @Throws(AuthException::class)
     open suspend fun loadDetails() {
-        val precheck = precheckService.fetchCheck(getCheckId())
+        val precheck = precheckService.fetchCheck(checkId)
 
         // The prompt is chosen only on the first load, so a retry does not switch it once details
         // exist.

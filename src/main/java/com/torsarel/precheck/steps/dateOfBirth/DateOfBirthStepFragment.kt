@@ -32,7 +32,7 @@ import com.torsarel.precheck.common.utilities.DateUtils
 import com.torsarel.precheck.common.utilities.toLocalDate
 import com.torsarel.precheck.common.utilities.toRealmInstant
 import com.torsarel.precheck.resources.PrecheckTheme
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import unnamed.PrecheckStepFragmentArgs
 
 open class DateOfBirthStepFragment: Fragment() {

@@ -35,7 +35,7 @@ class DateOfBirthViewModel @Inject constructor(
      * This is only meaningful after validate() has run.
      */
     var valid = false
-    override val isValid get() = valid
+    override fun isValid() = valid
 
     val autoPopulatedPrompt = MutableLiveData<Int?>(null)
     override val loading = MutableLiveData(false)
@@ -58,7 +58,7 @@ class DateOfBirthViewModel @Inject constructor(
             // validate() has already posted any field error and set valid, so a rejected date
             // stops here before loading is shown. The !! below relies on validate() rejecting a
             // null or blank value.
-            if (!isValid) return@launch
+            if (!isValid()) return@launch
 
             loading.postValue(true)
             delay(200)

@@ -240,13 +240,13 @@ class IntroFragment : LoggingFragment(), LocalAuthFragment<IntroViewModel>, Requ
         }
         // Navigate forwards
         viewModel.localCheckId.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { localCheckId ->
+            event?.contentIfNotHandled?.let { localCheckId ->
                 navigateForwards(localCheckId)
             }
         }
         // Handle auth interruptions
         viewModel.authException.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { interruption ->
+            event.contentIfNotHandled?.let { interruption ->
                 handleAuthInterruption(interruption.action)
             }
         }

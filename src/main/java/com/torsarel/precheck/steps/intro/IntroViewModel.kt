@@ -61,8 +61,8 @@ open class IntroViewModel(val guestToken: String) : ViewModel(), LocalAuthViewMo
                     loading.postValue(false)
                 } else {
                     checkService.updateCheck(safeCheck.checkId!!, PrecheckService.LocalPrecheckUpdateRequest(
-                        requestedCategories = requestDTO.categoryConfigurations.map { it.toRequestedDocCategoryEntity() },
-                        requestedComponents = requestDTO.componentConfigurations.map { it.toRequestComponentConfigEntity() }
+                        requestedDocumentCategories = requestDTO.categoryConfigurations.map { it.toRequestedDocCategoryEntity() },
+                        requestedComponentCategories = requestDTO.componentConfigurations.map { it.toRequestComponentConfigEntity() }
                     ))
                     // The id is posted before the image reset, so observers may move on while that
                     // reset is still running.

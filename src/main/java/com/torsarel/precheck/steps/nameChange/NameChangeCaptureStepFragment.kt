@@ -112,7 +112,7 @@ class NameChangeCaptureStepFragment : PhotoCaptureFragment() {
                 }),
                 previousButtonParams = ButtonParams(stringResource(R.string.back), onClick = { findNavController().popBackStack() }),
                 isLoading = loading,
-                documentLabel = stringResource(NameChangeDocumentType.valueOf(args.documentType).getResourceDisplayName()),
+                documentLabel = stringResource(NameChangeDocumentType.valueOf(args.documentType).resourceDisplayName),
                 instructionText = stringResource(R.string.misc_document_capture_instruction),
                 invokeCameraLauncher = { launchCamera(requireActivity(), args.documentType) },
                 capturedImage = capturedImage,

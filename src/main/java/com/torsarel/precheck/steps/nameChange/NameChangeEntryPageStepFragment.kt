@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.safeNavigate
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService

@@ -15,14 +15,15 @@ class NameChangeEntryPageStepFragmentDirections private constructor() {
     val requestId: String,
     val guestToken: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_nameChangeEntryPageStepFragment_to_contactDetailsStepFragment
 
     /**
      * The destination receives the values under these key names, so renaming a key changes what it
      * receives.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("checkId", this.checkId)
       result.putString("requestId", this.requestId)

@@ -118,7 +118,7 @@ class NameChangeSelectionFragment: LoggingFragment() {
         val direction = NameChangeSelectionFragmentDirections.actionNameChangeSelectionFragmentToNameChangeCaptureStepFragment(
             checkId = args.checkId,
             sender = args.sender,
-            type = selection!!.selected!!.name,
+            documentType = selection!!.selected!!.name,
             requestId = args.requestId,
             guestToken = args.guestToken,
         )

@@ -28,7 +28,8 @@ class NameChangeStepViewModel @Inject constructor(
     override val navigateBackwards = MutableLiveData<Event<Boolean>>()
 
     override val loading = MutableLiveData(false)
-    override var valid = false
+    var valid = false
+    override fun isValid() = valid
 
     val autoPopulatedPrompt = MutableLiveData<Int?>(null)
     val nameChangeItem = MutableLiveData<NameChangeDocumentType?>()

@@ -36,7 +36,8 @@ enum class RightToWorkDocumentType(
      * The position is the declaration order. Inserting or reordering entries shifts the position
      * of every entry after the change.
      */
-    override fun getPosition(): Int {
-        return ordinal
-    }
+    override val position: Int
+        get() {
+            return ordinal
+        }
 }

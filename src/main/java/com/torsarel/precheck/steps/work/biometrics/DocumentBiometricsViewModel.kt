@@ -181,10 +181,10 @@ class DocumentBiometricsViewModel(override val checkId: String) : PrecheckDocume
         documentType = documentDetails.documentType
         documentNumber.postValue(documentDetails.documentNumber)
         checkDetails.dob?.let {
-            dateOfBirth.postValue(toLocalDate(it))
+            dateOfBirth.postValue(it.toLocalDate())
         }
         documentDetails.expiryDate?.let {
-            expirationDate.postValue(toLocalDate(it))
+            expirationDate.postValue(it.toLocalDate())
         }
 
         documentDetails.nationality?.let {

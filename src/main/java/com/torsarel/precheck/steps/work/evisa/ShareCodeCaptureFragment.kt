@@ -67,7 +67,7 @@ class ShareCodeCaptureFragment: LoggingFragment() {
 							val result = doSuspendAuthenticatedAction {
 								// Adds the document the form just created to this check; a null
 								// document or a null documentId throws here.
-								PrecheckService.instance.addDocumentToCheck(it!!.documentId!!, args.checkId, true)
+								PrecheckService.getInstance().addDocumentToCheck(it!!.documentId!!, args.checkId, true)
 							}
 							// Navigation happens only on a non-null result; otherwise the user
 							// stays on this page.
@@ -99,7 +99,7 @@ class ShareCodeCaptureFragment: LoggingFragment() {
 					})
 					// Only the selected option's code is stored; clearing the selection stores
 					// null, which NotEmptyValidator rejects.
-					FormDropdownField(DocumentEntity::nationality, loading, validator = NotEmptyValidator(R.string.nationality_required), labelTextResource = R.string.nationality, options = EvisaNationality.all, searchable = true, showInDialog = true, updater = {
+					FormDropdownField(DocumentEntity::nationality, loading, validator = NotEmptyValidator(R.string.nationality_required), labelTextResource = R.string.nationality, options = EvisaNationality.getAll(), searchable = true, showInDialog = true, updater = {
 						request, selection ->
 						request.nationality = selection?.code
 					})

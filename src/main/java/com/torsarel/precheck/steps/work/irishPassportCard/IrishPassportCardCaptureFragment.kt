@@ -142,7 +142,7 @@ class IrishPassportCardCaptureFragment : PhotoCaptureFragment() {
                                         documentImageId = imageIdResponse
                                         findNavController().safeNavigate(
                                             IrishPassportCardCaptureFragmentDirections.actionIrishPassportCaptureFragmentToDocumentNumberCaptureFragment(
-                                                precheckId = args.sender,
+                                                sender = args.sender,
                                                 documentId = documentId,
                                                 checkId = args.checkId,
                                                 requestId = args.requestId,

@@ -1,6 +1,6 @@
 package com.torsarel.precheck.liveness.library.speech.services
 
-import com.torsarel.precheck.liveness.library.speech.apachecommons.DoubleMetaphone
+import org.apache.commons.codec.language.DoubleMetaphone
 import com.torsarel.precheck.liveness.library.speech.apachecommons.JaroWinklerDistance
 
 object SpokenWordsAnalyser {

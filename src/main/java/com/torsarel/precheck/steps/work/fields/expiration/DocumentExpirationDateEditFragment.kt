@@ -11,7 +11,7 @@ class DocumentExpirationDateEditFragment :
 
     val mArgs by navArgs<DocumentExpirationDateEditFragmentArgs>()
 
-    private val nextText = R.string.save
+    override val nextText = R.string.save
 
 
     override fun putArgs() {
@@ -24,7 +24,6 @@ class DocumentExpirationDateEditFragment :
         findNavController().popBackStack()
     }
 
-    override fun getNextText() = nextText
 
 
 }

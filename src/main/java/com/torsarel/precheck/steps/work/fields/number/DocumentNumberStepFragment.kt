@@ -129,7 +129,7 @@ open class DocumentNumberStepFragment : LoggingFragment() {
         )
     }
 
-    fun advance(document: DocumentEntity) {
+    open fun advance(document: DocumentEntity) {
         // The keyboard is hidden before leaving so it does not stay over the next screen.
         hideKeyboard()
         // Only the identifiers from args are passed on. The submitted document is not forwarded.

@@ -125,10 +125,10 @@ class TermDatesDetailsFragment : Fragment() {
         doSuspendAuthenticatedAction {
             // Uses the document id and check id from the navigation arguments, not the submitted
             // entity.
-            PrecheckService.instance.addDocumentToCheck(
+            PrecheckService.getInstance().addDocumentToCheck(
                 documentId = args.documentId,
                 checkId = args.checkId,
-                publish = false
+                removeExisting = false
             )
         } ?: return
         // Hides the keyboard before leaving so it does not stay open over the previous screen.
