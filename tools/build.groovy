@@ -71,7 +71,7 @@ def staged = new File(target, 'src-staged'); staged.deleteDir()
   def r = new File(base, root); if (!r.isDirectory()) return
   r.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = r.toPath().relativize(f.toPath()).toString()
-    if ("${root}/${rel}" in excludes) return
+    if ("${root}/${rel}".toString() in excludes) return
     def out = new File(staged, rel); out.parentFile.mkdirs(); out.bytes = f.bytes
   }
 }

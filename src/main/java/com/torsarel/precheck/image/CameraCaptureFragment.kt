@@ -21,7 +21,7 @@ import com.torsarel.r2w.camera.features.settings.SettingsConfig
 import com.torsarel.r2w.camera.fragment.AbstractCameraFragment
 import com.torsarel.r2w.camera.model.ImageCaptureButtonParams
 
-class CameraCaptureFragment : AbstractCameraFragment() {
+open class CameraCaptureFragment : AbstractCameraFragment() {
 
     @Composable
     override fun Contents() {

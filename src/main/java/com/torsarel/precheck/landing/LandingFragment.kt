@@ -131,16 +131,15 @@ class LandingFragment : LoggingFragment() {
                 )
 
                 FormInverseTextField(
-                    property = CodeWrapper::code,
+                    updatedField = CodeWrapper::code,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 64.dp)
                         .padding(8.dp)
                         .fillMaxWidth(),
                     validator = validator,
-                    onValueChange = { code = it },
-                    label = R.string.code,
-                    singleLine = true
+                    localUpdateRecordRequestEditor = { wrapper, value -> wrapper.code = value },
+                    hint = R.string.code
                 )
             }
 

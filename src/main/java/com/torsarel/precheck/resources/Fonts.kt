@@ -59,10 +59,10 @@ val precheckTypography: (Boolean, Boolean) -> Typography = { isDarkMode, isExper
             lineHeight = 24.sp,
         ),
         bodySmall = TextStyle(
-            color = if (isDarkMode && isExperianPartner) experianDarkColourScheme.primary
-                else if (isDarkMode) precheckDarkColourScheme.primary
-                else if (isExperianPartner) experianLightColourScheme.primary
-                else precheckLightColourScheme.primary,
+            color = if (isDarkMode && isExperianPartner) ExperianDarkColourScheme.primary
+                else if (isDarkMode) PrecheckDarkColourScheme.primary
+                else if (isExperianPartner) ExperianLightColourScheme.primary
+                else PrecheckLightColourScheme.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = overpassFamily,

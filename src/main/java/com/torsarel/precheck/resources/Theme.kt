@@ -28,43 +28,43 @@ import com.torsarel.precheck.R
 
 val ExperianLightColourScheme: ColorScheme = lightColorScheme(
     primary = brandPrimaryExperian,
-    onPrimary = White,
+    onPrimary = white,
 
     secondary = brandPrimaryVariantExperian,
     tertiary = brandPrimaryExperian,
-    onTertiary = White,
-    background = White,
+    onTertiary = white,
+    background = white,
 )
 
 val ExperianDarkColourScheme: ColorScheme = darkColorScheme(
     primary = brandPrimaryExperian,
-    onPrimary = White,
+    onPrimary = white,
 
     secondary = brandPrimaryVariantExperian,
     tertiary = brandPrimaryExperian,
-    onTertiary = Black,
-    background = Black,
+    onTertiary = black,
+    background = black,
 )
 
 val PrecheckLightColourScheme: ColorScheme = lightColorScheme(
 
     primary = brandPrimaryRightcheck,
-    onPrimary = White,
+    onPrimary = white,
 
     secondary = brandPrimaryVariantRightcheck,
     tertiary = brandPrimaryRightcheck,
-    onTertiary = White,
-    background = White,
+    onTertiary = white,
+    background = white,
 )
 
 val PrecheckDarkColourScheme: ColorScheme = darkColorScheme(
     primary = brandPrimaryRightcheck,
-    onPrimary = White,
+    onPrimary = white,
 
     secondary = brandPrimaryVariantRightcheck,
     tertiary = brandPrimaryRightcheck,
-    onTertiary = Black,
-    background = Black,
+    onTertiary = black,
+    background = black,
 )
 
 @Composable
@@ -92,7 +92,7 @@ fun PrecheckTheme(useDarkTheme: Boolean = isSystemInDarkTheme(), content: @Compo
 
     MaterialTheme(
         colorScheme = colourScheme,
-        typography = PrecheckTypography(
+        typography = precheckTypography(
             useDarkTheme,
             false,
         ),

@@ -19,7 +19,7 @@ abstract class PrecheckStepViewModel: ViewModel(), LocalAuthViewModel {
     abstract val navigateForwards: MutableLiveData<Event<Boolean>>
     abstract val navigateBackwards: MutableLiveData<Event<Boolean>>
 
-    abstract val loading: MutableLiveData<Boolean>
+    abstract override val loading: MutableLiveData<Boolean>
 
     abstract fun populateForm()
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package com.torsarel.nfc_library.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi

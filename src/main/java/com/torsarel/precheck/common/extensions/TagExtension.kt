@@ -13,3 +13,7 @@ fun Any.getTAG(): String {
 
 val Any.TAG: String
     @JvmName("tag") get() = getTAG()
+
+// Same JVM signature as the extension above, so it needs its own JVM name.
+@JvmName("getTAGOf")
+fun getTAG(any: Any): String = any.getTAG()

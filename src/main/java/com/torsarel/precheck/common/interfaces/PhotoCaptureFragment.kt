@@ -107,11 +107,11 @@ abstract class PhotoCaptureFragment : LoggingFragment()  {
             loading = loading,
             title = title,
             instruction = instruction,
-            capturedImage = capturedImage,
+            image = capturedImage,
             captureButtonClick = captureButtonClick,
-            capturedImageError = capturedImageError,
+            captureImageError = capturedImageError,
             sampleImage = sampleImage,
-            colorFilter = colorFilter
+            sampleImageColorFilter = colorFilter
         )
 
     }
@@ -121,7 +121,7 @@ abstract class PhotoCaptureFragment : LoggingFragment()  {
         activity: Activity,
         documentDescriptorId: String
     ) {
-        Log.d(getTAG(this), "Launching camera.")
+        Log.d(getTAG(), "Launching camera.")
         safeNavigate(R.id.cameraCaptureFragment)
     }
 }

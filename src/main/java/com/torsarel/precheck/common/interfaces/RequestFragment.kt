@@ -11,7 +11,7 @@ interface RequestFragment<T> {
 
     val viewModel: RequestViewModel<T>
 
-    fun addObservers(f: Fragment, success: ((T) -> Unit)? = null) {
+    fun addObservers(f: Fragment, success: ((T?) -> Unit)? = null) {
 
         // Bound to the view lifecycle, so this must be called after the fragment's view exists,
         // and observation stops when the view is destroyed.

@@ -28,17 +28,14 @@ class SafeNavController(val fragment: Fragment) {
      */
     fun realNavController(): NavController = NavHostFragment.findNavController(fragment)
 
-    fun getCurrentDestination(): NavDestination? {
-        return realNavController().currentDestination
-    }
+    val currentDestination: NavDestination?
+        get() = realNavController().currentDestination
 
-    fun getCurrentBackStackEntry(): NavBackStackEntry? {
-        return realNavController().currentBackStackEntry
-    }
+    val currentBackStackEntry: NavBackStackEntry?
+        get() = realNavController().currentBackStackEntry
 
-    fun getPreviousBackStackEntry(): NavBackStackEntry? {
-        return realNavController().previousBackStackEntry
-    }
+    val previousBackStackEntry: NavBackStackEntry?
+        get() = realNavController().previousBackStackEntry
 
     /**
      * ERROR level makes Kotlin call sites fail to compile. The body still forwards to

@@ -28,7 +28,7 @@ abstract class DebouncedOnClickListener(private val minimumIntervalMillis: Long 
      */
     private val lastClickMap: MutableMap<View, Long> = WeakHashMap()
 
-    abstract fun onDebouncedClick(v: View?)
+    abstract fun onDebouncedClick(v: View)
 
     /**
      * Maps to the [onDebouncedClick] method.

@@ -23,7 +23,7 @@ class Notification(
      * pending intent.
      */
     fun getNotificationID(guestToken: String, notificationType: NotificationType): Int =
-        guestToken.hashCode() + notificationType.UID
+        guestToken.hashCode() + notificationType.uID
 
     /**
      * The guest token is appended to the action so intents for different checks never compare
@@ -31,7 +31,7 @@ class Notification(
      */
     fun toIntent() = Intent(context, NotificationPublisher::class.java)
         .setAction(NotificationPublisher.ACTION_NOTIFY_PRECHECK + guestToken)
-        .putExtra(NotificationPublisher.NOTIFICATION_TYPE, type.UID)
+        .putExtra(NotificationPublisher.NOTIFICATION_TYPE, type.uID)
         .putExtra(NotificationPublisher.GUEST_TOKEN, guestToken)
         .also {
             // Expiry is optional here, but fromIntent discards any intent without it.

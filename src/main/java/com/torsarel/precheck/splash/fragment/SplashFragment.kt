@@ -15,6 +15,7 @@ import com.torsarel.precheck.common.autoRelease.viewBindings
 import com.torsarel.precheck.common.extensions.TAG
 import com.torsarel.precheck.common.interfaces.RequestFragment
 import com.torsarel.precheck.common.logging.LoggingFragment
+import com.torsarel.precheck.common.model.Event
 import com.torsarel.precheck.common.navigation.findNavController
 import com.torsarel.precheck.common.utilities.RootUtil
 import com.torsarel.precheck.databinding.SplashFragmentBinding
@@ -22,10 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SplashFragment : LoggingFragment(), RequestFragment {
+class SplashFragment : LoggingFragment(), RequestFragment<Event<Pair<String, String>>> {
 
     override val viewModel: SplashViewModel by viewModels()
-    private var binding by viewBindings<SplashFragmentBinding>()
+    private var binding: SplashFragmentBinding by viewBindings()
 
     override fun showErrorDialog(err: Throwable?, f: Fragment): MaterialAlertDialogBuilder = super.showErrorDialog(err, f).setOnDismissListener {
         activity?.intent?.data  = null // Clear the intent data so the deep link isn't handled again.
@@ -118,7 +119,7 @@ class SplashFragment : LoggingFragment(), RequestFragment {
                 Log.d(TAG, "Request id identifier: $requestId")
             } else {
                 Log.d(TAG, "Correct URI but no request id present.")
-                showErrorDialog(Exception(getString(R.string.missing_request_id)), this)
+                showErrorDialog(Exception(getString(R.string.missing_request_id)), this).show()
             }
         }
         // The link is cleared so a later call, such as the one from dialog dismissal, doesn't read

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.R
+import com.torsarel.precheck.common.exceptions.RequestException
 import com.torsarel.precheck.common.extensions.TAG
 import com.torsarel.precheck.common.interfaces.RequestViewModel
 import com.torsarel.precheck.common.model.Event
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashViewModel : ViewModel(), RequestViewModel {
+class SplashViewModel : ViewModel(), RequestViewModel<Event<Pair<String, String>>> {
   val navigateToOnboarding = MutableLiveData<Event<Boolean>>()
 
   override val loading = MutableLiveData<Boolean>()
@@ -39,16 +40,14 @@ class SplashViewModel : ViewModel(), RequestViewModel {
       Log.d(TAG, "Resource server URL: https://api.example/")
       makeRequest {
         val requestDto = KtorfitClient.requestService.getRequest(guestToken)
-        // Any status other than REQUESTED is reported as already completed, and null is returned
-        // instead of a navigation event.
+        // Any status other than REQUESTED is reported as already completed: thrown as a request
+        // error, so that makeRequest posts the error alone and no navigation event follows it.
         if (requestDto.requestStatus != "REQUESTED") {
           Log.e(TAG, "Error fetching request.")
 
           val exception = CandidateRequestException(
               PrecheckApplication.instance.getString(R.string.already_completed))
-          requestResult.postError(exception)
-
-          return@makeRequest null
+          throw RequestException(exception.message!!, exception)
         }
 
         return@makeRequest Event(Pair(requestDto.id, guestToken))

@@ -76,7 +76,7 @@ open class DateOfBirthStepFragment: Fragment() {
 
     @Composable
     fun Contents() {
-        val submitFormTrigger = rememberFormSubmitTrigger()
+        val submitFormTrigger = rememberFormSubmitTrigger<PrecheckEntity>()
         val errorDialog = useErrorDialog()
         val scope = rememberCoroutineScope()
 
@@ -88,7 +88,7 @@ open class DateOfBirthStepFragment: Fragment() {
             0.40f,
             ButtonParams(
                 onClick = {
-                    submitFormTrigger.triggerSubmission(this::advance, onError = errorDialog::genericError, scope = scope)
+                    submitFormTrigger.triggerSubmission(this::advance, onError = errorDialog::genericError, inScope = scope)
                 },
                 text = stringResource(nextText)
             ),
@@ -107,17 +107,16 @@ open class DateOfBirthStepFragment: Fragment() {
 
                 // The date of birth must lie between 150 and 16 years ago
                 FormDateField(
-                    field = PrecheckEntity::dob,
-                    allDisabled = submitting,
-                    label = state?.dob?.toLocalDate()?.format(DateUtils.displayFormatter),
-                    validation = NotEmptyValidator(R.string.dob_required_error),
-                    onDiff = { date ->
-                        dob = date?.toRealmInstant()
+                    updatedField = PrecheckEntity::dob,
+                    loading = submitting,
+                    initialValue = state?.dob?.toLocalDate()?.format(DateUtils.displayFormatter),
+                    validator = NotEmptyValidator(R.string.dob_required_error),
+                    localUpdateRecordRequestEditor = { request, date ->
+                        request.dob = date?.toRealmInstant()
                     },
-                    placeholder = R.string.dob_hint,
-                    max = DateConstraint(LocalDate.now().minusYears(16), R.string.dob_sixteen_years_error),
-                    min = DateConstraint(LocalDate.now().minusYears(150), R.string.dob_very_old_error),
-                    startWithYear = true
+                    hint = R.string.dob_hint,
+                    maxDate = DateConstraint(LocalDate.now().minusYears(16), R.string.dob_sixteen_years_error),
+                    minDate = DateConstraint(LocalDate.now().minusYears(150), R.string.dob_very_old_error)
                 )
             }
         }

@@ -125,7 +125,7 @@ class IntroFragment : LoggingFragment(), LocalAuthFragment<IntroViewModel>, Requ
                     viewModel.createOrLoadCheck()
                 }, back = ButtonParams(stringResource(R.string.back), null) {
                     navigateBackwards()
-                }, disableButtons = loading)
+                }, loading = loading)
             }
 
             // Declared after the Column inside the Box, so the bar is drawn on top of the content

@@ -87,7 +87,7 @@ open class NameCaptureStepFragment : Fragment() {
 
     @Composable
     fun Contents() {
-        val trigger = rememberFormSubmitTrigger()
+        val trigger = rememberFormSubmitTrigger<PrecheckEntity>()
         val errorDialog = useErrorDialog()
         val scope = rememberCoroutineScope()
         // Saveable so the "confirm" wording survives configuration changes. It starts as "enter"
@@ -97,7 +97,7 @@ open class NameCaptureStepFragment : Fragment() {
         PrecheckPage(
             title = stringResource(R.string.name_capture_title),
 
-            instructions = stringResource(
+            instruction = stringResource(
                 R.string.name_capture_instruction,
                 stringResource(enterText)
             ),
@@ -105,27 +105,27 @@ open class NameCaptureStepFragment : Fragment() {
             0.1f,
 
             // Submits the form and advances on success; errors go to the generic error dialog.
-            primaryButton = ButtonParams(
+            nextButton = ButtonParams(
                 text = stringResource(nextText),
-                callback = {
+                onClick = {
                     trigger.triggerSubmission(
                         ::advance,
-                        coroutineScope = scope,
-                        errorHandler = errorDialog::genericError
+                        inScope = scope,
+                        onError = errorDialog::genericError
                     )
                 }
             ),
 
-            secondaryButton = ButtonParams(
+            backButton = ButtonParams(
                 text = stringResource(R.string.back),
-                callback = {
+                onClick = {
                     navigateBackwards()
                 }
             ),
         ) { isLoading, setIsLoading ->
             CheckForm(
                 args.checkId,
-                setIsLoading = setIsLoading,
+                setLoading = setIsLoading,
             ) { entity ->
                 // A name already on file is confirmed rather than entered.
                 if (entity?.forename != null || entity?.surname != null) {
@@ -140,31 +140,31 @@ open class NameCaptureStepFragment : Fragment() {
                 // Validators are listed empty check first, then the 52-character length limit,
                 // then letters only. The surname field uses the same rules.
                 FormTextField(
-                    name = PrecheckEntity::forename,
-                    isLoading = isLoading,
-                    prefilledValue = entity?.forename,
+                    updatedField = PrecheckEntity::forename,
+                    loading = isLoading,
+                    initialValue = entity?.forename,
                     validator = MultipleValidator(
                         NotEmptyValidator(R.string.name_capture_forename_required_error),
                         LengthValidator(52, R.string.name_capture_forename_too_long),
                         AlphaOnlyValidator(R.string.name_capture_forename_only_letters_error)
                     ),
-                    onPrecheckEntityChanged = { forename = it },
-                    label = R.string.name_capture_forename_prompt
+                    localUpdateRecordRequestEditor = { request, forename -> request.forename = forename },
+                    hint = R.string.name_capture_forename_prompt
                 )
 
                 // Marked as the last field, unlike the forename.
                 FormTextField(
-                    name = PrecheckEntity::surname,
-                    isLoading = isLoading,
-                    prefilledValue = entity?.surname,
+                    updatedField = PrecheckEntity::surname,
+                    loading = isLoading,
+                    initialValue = entity?.surname,
                     validator = MultipleValidator(
                         NotEmptyValidator(R.string.name_capture_surname_required_error),
                         LengthValidator(52, R.string.name_capture_surname_too_long),
                         AlphaOnlyValidator(R.string.name_capture_surname_only_letters_error),
                     ),
-                    onPrecheckEntityChanged = { surname = it },
-                    label = R.string.name_capture_surname_prompt,
-                    isLastField = true
+                    localUpdateRecordRequestEditor = { request, surname -> request.surname = surname },
+                    hint = R.string.name_capture_surname_prompt,
+                    isLast = true
                 )
             }
         }

@@ -63,7 +63,7 @@ class NameCaptureViewModel @Inject constructor(
     /**
      * Forename combined with surname
      */
-    val fullName = combineWith(forename, surname) { forename, surname -> "${forename ?: ""} ${surname ?: ""}" }
+    val fullName = forename.combineWith(surname) { forename, surname -> "${forename ?: ""} ${surname ?: ""}" }
 
     override fun validate() {
         // Default to valid state
@@ -148,8 +148,8 @@ class NameCaptureViewModel @Inject constructor(
                 this@NameCaptureViewModel.authException.postValue(
                     Event(
                         AuthInterruption(
-                            exception = authException,
-                            retryableAction = StepRetryableAction.ADVANCE
+                            authException = authException,
+                            action = StepRetryableAction.ADVANCE
                         )
                     )
                 )
@@ -191,8 +191,8 @@ class NameCaptureViewModel @Inject constructor(
                 this@NameCaptureViewModel.authException.postValue(
                     Event(
                         AuthInterruption(
-                            exception = authException,
-                            retryableAction = StepRetryableAction.POPULATE_FORM
+                            authException = authException,
+                            action = StepRetryableAction.POPULATE_FORM
                         )
                     )
                 )

@@ -86,7 +86,7 @@ class NameChangeCaptureStepFragment : PhotoCaptureFragment() {
         AuthenticatedActionProvider {
             precheckPhotoView(
                 modifier = Modifier,
-                nextButtonParams = ButtonParams(stringResource(R.string.next), onClick = {
+                next = ButtonParams(stringResource(R.string.next), onClick = {
                     hideKeyboard()
 
                     if (capturedImage == null) capturedImageError.value = getString(R.string.image_required)
@@ -110,15 +110,17 @@ class NameChangeCaptureStepFragment : PhotoCaptureFragment() {
                         }
                     }
                 }),
-                previousButtonParams = ButtonParams(stringResource(R.string.back), onClick = { findNavController().popBackStack() }),
-                isLoading = loading,
-                documentLabel = stringResource(NameChangeDocumentType.valueOf(args.documentType).resourceDisplayName),
-                instructionText = stringResource(R.string.misc_document_capture_instruction),
-                invokeCameraLauncher = { launchCamera(requireActivity(), args.documentType) },
+                back = ButtonParams(stringResource(R.string.back), onClick = { findNavController().popBackStack() }),
+                loading = loading,
+                title = stringResource(NameChangeDocumentType.valueOf(args.documentType).resourceDisplayName),
+                instruction = stringResource(R.string.misc_document_capture_instruction),
+                captureButtonClick = { launchCamera(requireActivity(), args.documentType) },
                 capturedImage = capturedImage,
                 setCapturedImage = setCapturedImage,
-                imageErrorMessage = capturedImageError.value,
-                capturedImageId = documentImageId)
+                capturedImageError = capturedImageError.value,
+                sampleImage = null,
+                colorFilter = null,
+                documentImageId = documentImageId)
         }
     }
 

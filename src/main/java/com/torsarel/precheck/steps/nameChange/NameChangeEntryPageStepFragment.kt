@@ -68,7 +68,7 @@ class NameChangeEntryPageStepFragment : LoggingFragment() {
             // check.
             PrecheckYesNoPage(
                 title = stringResource(R.string.proof_of_name_change_question_title),
-                body = stringResource(R.string.proof_of_name_change_question),
+                instruction = stringResource(R.string.proof_of_name_change_question),
                 progress = 0.2f,
                 onYes = {
                     scope.launch {
@@ -102,7 +102,7 @@ class NameChangeEntryPageStepFragment : LoggingFragment() {
                         }
                     }
                 },
-                onAbort = {
+                onBack = {
                     findNavController().popBackStack()
                 }
             )

@@ -43,28 +43,28 @@ class NameChangeSelectionFragment: LoggingFragment() {
 
         PrecheckPage(
             title = stringResource(R.string.proof_of_name_change_title_doc),
-            explanation = stringResource(R.string.proof_of_name_change_selection),
-            nextButtonParams = ButtonParams(
-                label = stringResource(R.string.next),
+            instruction = stringResource(R.string.proof_of_name_change_selection),
+            nextButton = ButtonParams(
+                text = stringResource(R.string.next),
                 onClick = {
                     triggerSubmission.triggerSubmission(
                         onSuccess = { selection ->
                             advance(selection)
                         },
-                        errorDialog = errorDialog::genericError,
-                        scope = scope,
+                        onError = errorDialog::genericError,
+                        inScope = scope,
                     )
                 },
             ),
-            backButtonParams = ButtonParams(
-                label = stringResource(R.string.back),
+            backButton = ButtonParams(
+                text = stringResource(R.string.back),
                 onClick = {
                     findNavController().popBackStack()
                 }
             ),
         ) { loading, setLoading ->
             RealmDetachedForm(
-                defaultObject = { SelectionWrapper() },
+                constructT = { SelectionWrapper() },
                 setLoading,
             ) {
                 // Connects the trigger from above to this form so the Next button, which sits
@@ -76,11 +76,10 @@ class NameChangeSelectionFragment: LoggingFragment() {
                 FormDropdownField(
                     SelectionWrapper::selected,
                     loading,
-                    options = NameChangeDocumentType.entries,
+                    possibleValues = NameChangeDocumentType.entries,
                     validator = NotEmptyValidator(R.string.no_type_selected_error),
-                    setter = { selected = it },
-                    btnTitleId = R.string.misc_document_select_button,
-                    isHighlighted = true,
+                    localUpdateRecordRequestEditor = { selection, selected -> selection.selected = selected },
+                    hint = R.string.misc_document_select_button,
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.torsarel.precheck.steps.portrait
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.safeNavigate
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.common.navigation.findNavController
 import com.torsarel.precheck.steps.applyEditLayout
 import unnamed.PrecheckStepFragmentArgs
@@ -18,7 +18,7 @@ class PortraitCaptureEditFragment : PortraitCaptureStepFragment() {
    * Maps this fragment's own arguments onto the argument type the base step reads.
    */
   override fun putArgs() {
-    setArgs(PrecheckStepFragmentArgs(mArgs.checkId, mArgs.requestId, mArgs.guestToken))
+    args = PrecheckStepFragmentArgs(mArgs.checkId, mArgs.requestId, mArgs.guestToken)
   }
 
   /**
@@ -43,7 +43,7 @@ class PortraitCaptureEditFragment : PortraitCaptureStepFragment() {
     // Must be registered after the removal above, or it would be removed along with the base
     // observer.
     viewModel.navigateForwards.observe(viewLifecycleOwner) {
-      it.getContentIfNotHandled()?.let {
+      it.contentIfNotHandled?.let {
         // when editing, go back instead of moving forwards
         findNavController().popBackStack()
       }

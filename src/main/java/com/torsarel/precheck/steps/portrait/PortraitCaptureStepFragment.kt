@@ -24,7 +24,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.safeNavigate
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -52,7 +52,7 @@ import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
 
-class PortraitCaptureStepFragment : Fragment(), PrecheckStepFragment<PortraitCaptureViewModel> {
+open class PortraitCaptureStepFragment : Fragment(), PrecheckStepFragment<PortraitCaptureViewModel> {
     override lateinit var viewModel: PortraitCaptureViewModel
 
     override lateinit var args: PrecheckStepFragmentArgs
@@ -309,7 +309,7 @@ class PortraitCaptureStepFragment : Fragment(), PrecheckStepFragment<PortraitCap
             .show()
     }
 
-    fun addObservers() {
+    open fun addObservers() {
         viewModel.photoBitmap.observe(viewLifecycleOwner) { bitmap ->
             displayImage(bitmap)
         }
@@ -388,13 +388,13 @@ class PortraitCaptureStepFragment : Fragment(), PrecheckStepFragment<PortraitCap
         binding.contents.photoImageView.setImageBitmap(bitmap)
     }
 
-    fun startLivenessCapture() {
+    open fun startLivenessCapture() {
         safeNavigate(
             PortraitCaptureStepFragmentDirections.actionPortraitCaptureStepFragmentToLivenessFragment()
         )
     }
 
-    fun startAssistedCapture() {
+    open fun startAssistedCapture() {
         safeNavigate(
             PortraitCaptureStepFragmentDirections.actionPortraitCaptureStepFragmentToAssistedCaptureFragment()
         )

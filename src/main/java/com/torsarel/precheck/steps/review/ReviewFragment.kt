@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.safeNavigate
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.common.autoRelease.autoRelease
@@ -48,9 +48,9 @@ class ReviewFragment : LoggingFragment(), LocalAuthFragment<ReviewViewModel>,
 
     private val args: ReviewFragmentArgs by navArgs()
 
-    private var binding by viewBindings<ReviewFragmentBinding>()
+    private var binding: ReviewFragmentBinding by viewBindings()
 
-    private var documentCategoryAdapter by autoRelease<ReviewDocumentCategoryAdapter>()
+    private var documentCategoryAdapter: ReviewDocumentCategoryAdapter by autoRelease()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because viewModelFactory is lateinit and is read further down in
@@ -149,12 +149,12 @@ class ReviewFragment : LoggingFragment(), LocalAuthFragment<ReviewViewModel>,
         // each view creation does not stack observers.
         workViewModel.requestedCategories.observe(viewLifecycleOwner, { requestedCategories ->
             val documentCategoryIds =
-                requestedCategories
+                requestedCategories.orEmpty()
                     .mapNotNull { requestedDocumentCategoryConfig ->
                         requestedDocumentCategoryConfig.documentCategoryId
                     }
 
-            documentCategoryAdapter.setRequestedCategories(documentCategoryIds)
+            documentCategoryAdapter.requestedCategories = documentCategoryIds
             // The whole list is redrawn on each update.
             documentCategoryAdapter.notifyDataSetChanged()
         })

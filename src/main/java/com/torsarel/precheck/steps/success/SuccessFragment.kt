@@ -96,7 +96,7 @@ class SuccessFragment : LoggingFragment() {
                     .size(48.dp)
                     .clip(MaterialTheme.shapes.medium)
                     .padding(4.dp),
-                colorFilter        = ColorFilter.tint(themeColour(id = R.color.brandPrimary))
+                colorFilter        = ColorFilter.tint(themeColour(R.color.brandPrimary))
             )
 
             Text(

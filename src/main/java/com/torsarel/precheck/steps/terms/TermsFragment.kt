@@ -36,7 +36,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.model.PrecheckDTO
@@ -65,7 +65,7 @@ open class TermsFragment : Fragment() {
         // Injection runs before super.onCreate so both lateinit services are set before any later
         // lifecycle step reads them. Reading either one earlier throws
         // UninitializedPropertyAccessException.
-        PrecheckApplication.getInstance().getAppComponent().inject(this)
+        PrecheckApplication.getInstance().appComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -165,12 +165,12 @@ open class TermsFragment : Fragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 2.dp, end = 24.dp),
-                    checked = checkData,
+                    isChecked = checkData,
                     onCheckedChange = {
                         checkData = it
                     },
-                    error = null,
-                    text = stringResource(R.string.terms_save_data),
+                    errorMessage = null,
+                    instruction = stringResource(R.string.terms_save_data),
                     16.dp
                 )
 
@@ -178,12 +178,12 @@ open class TermsFragment : Fragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 24.dp),
-                    checked = loginData,
+                    isChecked = loginData,
                     onCheckedChange = {
                         loginData = it
                     },
-                    error = null,
-                    text = stringResource(R.string.account_save_data),
+                    errorMessage = null,
+                    instruction = stringResource(R.string.account_save_data),
                     16.dp
                 )
 
@@ -191,21 +191,21 @@ open class TermsFragment : Fragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 24.dp, bottom = 24.dp),
-                    checked = termsAccepted,
+                    isChecked = termsAccepted,
                     onCheckedChange = {
                         termsAccepted = it
                     },
-                    error = termsAcceptedError,
-                    text = stringResource(R.string.terms_agree_policy),
+                    errorMessage = termsAcceptedError,
+                    instruction = stringResource(R.string.terms_agree_policy),
                     16.dp
                 )
                 val errorDialogRequester = useErrorDialog()
                 AuthenticatedActionProvider {
                     PrecheckBottomBar(
-                        primaryButton = ButtonParams(
-                            label = stringResource(R.string.share),
+                        next = ButtonParams(
+                            text = stringResource(R.string.share),
                             icon = Icons.AutoMirrored.Filled.Send,
-                            action = {
+                            onClick = {
                                 if (termsAccepted) {
                                     // Clears an error left by an earlier unaccepted attempt before
                                     // submitting.
@@ -252,10 +252,10 @@ open class TermsFragment : Fragment() {
                                 }
                             }
                         ),
-                        secondaryButton = ButtonParams(
-                            label = stringResource(R.string.back),
+                        back = ButtonParams(
+                            text = stringResource(R.string.back),
                             icon = null,
-                            action = {
+                            onClick = {
                                 navigateBackwards()
                             }
                         ),

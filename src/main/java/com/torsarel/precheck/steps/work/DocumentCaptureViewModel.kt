@@ -26,8 +26,8 @@ class DocumentCaptureViewModel @Inject constructor(private val checkService: Pre
 
     override val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     override val authException: MutableLiveData<Event<AuthInterruption>?> = MutableLiveData()
-    override val navigateForwards: MutableLiveData<Event<Boolean>?> = MutableLiveData()
-    override val navigateBackwards: MutableLiveData<Event<Boolean>?> = MutableLiveData()
+    override val navigateForwards: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    override val navigateBackwards: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     val requiredDocumentsAdded: MutableLiveData<Boolean> = MutableLiveData()
 

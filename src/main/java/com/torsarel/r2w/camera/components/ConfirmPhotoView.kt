@@ -56,8 +56,8 @@ fun ConfirmPhotoView(
                 modifier = Modifier.fillMaxHeight(),
                 enabled = loading.not(),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = buttonParams.backgroundColor,
-                    contentColor = buttonParams.textColor
+                    backgroundColor = buttonParams.brandColor,
+                    contentColor = buttonParams.actionColor
                 )
             ){
                 // Kotlin's uppercase() ignores the device locale.
@@ -69,8 +69,8 @@ fun ConfirmPhotoView(
                 modifier = Modifier.fillMaxHeight(),
                 enabled = loading.not(),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = buttonParams.backgroundColor,
-                    contentColor = buttonParams.textColor
+                    backgroundColor = buttonParams.brandColor,
+                    contentColor = buttonParams.actionColor
                 ),
             ){
                 Text(buttonParams.use.uppercase())

@@ -75,3 +75,6 @@ class AndroidNFCService(reader: NFCDataReader, context: ContextWrapper) :
         override fun isConnectionLost(e: Exception): Boolean = e is TagLostException || e.cause is TagLostException
     }
 }
+
+fun getNFCService(reader: NFCDataReader, context: ContextWrapper): AbstractNFCService<*, *, *> =
+    AndroidNFCService(reader, context)

@@ -15,6 +15,3 @@ interface NFCDataReader {
     fun onFinishWithData(data: EMRTDData)
     fun onFinishWithError(error: NFCReadException)
 }
-
-fun getNFCService(reader: NFCDataReader, context: com.torsarel.r2w.nfc.model.ContextWrapper): AbstractNFCService<*, *, *> =
-    AndroidNFCService(reader, context)

@@ -15,6 +15,7 @@ data class DocumentDescriptor(
     val documentName: String,
     val expirationBehaviour: ExpirationBehaviour,
     val deprecated: Boolean = false,
+    val allowedNames: List<String>? = null,
     val formAdviceText: String?,
     val baseDocumentBehaviour: BaseDocumentBehaviour,
     val attestationBehaviour: AttestationBehaviour,

@@ -78,7 +78,7 @@ fun PrecheckPhotoCapturePage(
         // nothing is drawn below the button and error.
         if (image != null) {
             PhotoView(
-                image = image,
+                bitmap = image,
                 modifier = Modifier.fillMaxSize()
             )
         } else if (sampleImage != null) {
@@ -94,4 +94,12 @@ fun PrecheckPhotoCapturePage(
 
 
     }
+}
+
+/**
+ * The capture button's label: take a photo, or take it again once there is one.
+ */
+@Composable
+private fun captureButtonContent(image: Bitmap?) {
+    Text(stringResource(if (image == null) R.string.take_photo else R.string.retake_photo))
 }

@@ -6,7 +6,7 @@ import com.torsarel.precheck.common.interfaces.AuthStateScope
  * The commit update action.
  */
 internal class SubmitCommitUpdate<T>(
-    private val formScope: FormScope,
+    private val formScope: FormScope<*, T>,
     private val authStateScope: AuthStateScope,
     private val updateRequest: T,
 ) {

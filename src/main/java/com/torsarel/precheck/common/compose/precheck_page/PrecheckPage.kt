@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,7 +30,7 @@ import com.torsarel.precheck.common.compose.components.PrecheckBottomBar
  * @param instruction User instructions to display above the content.
  * @param progress [Float?] For the precheck-loading bar on top of the page.
  * @param backButton [ButtonParams] to control the back button.
- * @param nextButton [ButtonParams] to control the next button.
+ * @param nextButton [ButtonParams] to control the next button; null hides it.
  * @param contents A composable that will be shown on the page.
  */
 @Composable
@@ -36,7 +38,7 @@ fun PrecheckPage(
     title: String = "Title",
     instruction: String? = "Instruction Message",
     progress: Float? = null,
-    nextButton: ButtonParams = ButtonParams(text = stringResource(id =  R.string.next)) {},
+    nextButton: ButtonParams? = ButtonParams(text = stringResource(id =  R.string.next)) {},
     backButton: ButtonParams = ButtonParams(text = stringResource(id = R.string.back)) {},
     contents: @Composable (Boolean, (Boolean) -> Unit) -> Unit = {_, _ -> }
 ) {
@@ -84,9 +86,9 @@ fun PrecheckPage(
         }
 
         PrecheckBottomBar(
-            backButton = backButton,
-            nextButton = nextButton,
-            isLoading = loading,
+            back = backButton,
+            next = nextButton,
+            loading = loading,
         )
     }
 }

@@ -63,8 +63,8 @@ fun PrecheckYesNoPage(
         ) {
             // No sits on the left and Yes on the right. Both have weight 1f, so each gets half the
             // row width after the 16dp gap.
-            PrecheckOutlinedButton(modifier = Modifier.weight(1f), buttonParams = noButton)
-            PrecheckOutlinedButton(modifier = Modifier.weight(1f), buttonParams = yesButton)
+            PrecheckOutlinedButton(modifier = Modifier.weight(1f), params = noButton)
+            PrecheckOutlinedButton(modifier = Modifier.weight(1f), params = yesButton)
         }
     }
 }

@@ -12,7 +12,7 @@ class DateBeforeValidator(
 
         // Throws on text not in the display format, so this expects input that DateValidator
         // already accepted.
-        val date = LocalDate.parse(text, DateUtils.getDisplayFormatter())
+        val date = LocalDate.parse(text, DateUtils.displayFormatter)
 
         // The date must be strictly before the bound; the bound itself is rejected.
         return if (!date.isBefore(before)) error to arrayOf() else null

@@ -12,7 +12,7 @@ class DateValidator(
         // Any parse failure, including an impossible day, becomes the error; null is left to other
         // validators.
         return try {
-            LocalDate.parse(text, DateUtils.getDisplayFormatter())
+            LocalDate.parse(text, DateUtils.displayFormatter)
             null
         } catch (e: Throwable) {
             error to arrayOf()

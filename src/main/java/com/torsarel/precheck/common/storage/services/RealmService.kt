@@ -3,6 +3,7 @@ package com.torsarel.precheck.common.storage.services
 import android.util.Base64
 import android.util.Log
 
+import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.checks.entities.PrecheckEntity
 import com.torsarel.precheck.common.extensions.TAG
 import com.torsarel.precheck.common.keychain.EncryptedPreferenceService
@@ -109,6 +110,8 @@ object RealmService {
             .schemaVersion(13)
             .migration(IncrementalRealmMigration())
             .name(realmName)
+            // The app's files directory, where Realm's Android library keeps it by default.
+            .directory(PrecheckApplication.instance.filesDir.absolutePath)
             .encryptionKey(key)
             .build()
     }

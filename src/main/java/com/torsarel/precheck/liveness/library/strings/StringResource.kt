@@ -3,6 +3,6 @@ package com.torsarel.precheck.liveness.library.strings
 /**
  * Data class, so two instances with the same name are equal.
  */
-internal data class StringResource(
+data class StringResource(
     val name: String
 )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.safeNavigate
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torsarel.docformlibrary.fragments.DocumentDetailsFormFragment
 import com.torsarel.docformlibrary.utilities.DebouncedFormOnClickListener

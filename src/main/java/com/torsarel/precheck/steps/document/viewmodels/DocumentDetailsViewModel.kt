@@ -117,7 +117,7 @@ class DocumentDetailsViewModel(
     override suspend fun populateFields(): List<PopulatedFieldDescriptor> {
         val documentEntity = documentService.fetchDocument(documentId)
         val checkEntity = checkService.fetchCheck(checkId)
-        return getUpdatedFieldDescriptors(documentEntity.toLibrary(), checkEntity.documents.toLibraryDocuments())
+        return getUpdatedFieldDescriptors(toLibrary(documentEntity), toLibraryDocuments(checkEntity.documents))
     }
 
     override suspend fun saveDocument(): DocumentEntity {
@@ -131,6 +131,6 @@ class DocumentDetailsViewModel(
      */
     override suspend fun updatedFields(): List<PopulatedFieldDescriptor> {
         val checkEntity = checkService.fetchCheck(checkId)
-        return getUpdatedFieldDescriptors(createLibraryDocumentFromFields(), checkEntity.documents.toLibraryDocuments())
+        return getUpdatedFieldDescriptors(createLibraryDocumentFromFields(), toLibraryDocuments(checkEntity.documents))
     }
 }

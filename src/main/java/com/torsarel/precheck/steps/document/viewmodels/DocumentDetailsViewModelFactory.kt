@@ -16,7 +16,7 @@ class DocumentDetailsViewModelFactory(
     /**
      * The cast is unchecked, so this factory must only be asked for DocumentDetailsViewModel.
      */
-    @Suppress("UNCHECKED_CAST") override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    @Suppress("UNCHECKED_CAST") override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel =
             DocumentDetailsViewModel(checkId, documentId, documentDescriptorId, categoryId, rightcheckLibrary)
         // Must run before returning, since the view model's injected fields are lateinit.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.common.buttons.ButtonParams
@@ -54,13 +54,13 @@ class ShareCodeCaptureFragment: LoggingFragment() {
 	fun Contents() {
 		val coroutineScope = rememberCoroutineScope()
 		val errorDialog = useErrorDialog()
-		val formSubmitTrigger = rememberFormSubmitTrigger()
+		val formSubmitTrigger = rememberFormSubmitTrigger<DocumentEntity>()
 
 		AuthenticatedActionProvider {
 			PrecheckPage(
 				title = stringResource(R.string.share_code),
-				description = stringResource(R.string.share_code_input_instruction),
-				primaryButton = ButtonParams(
+				instruction = stringResource(R.string.share_code_input_instruction),
+				nextButton = ButtonParams(
 					stringResource(R.string.save),
 					onClick = {
 						formSubmitTrigger.triggerSubmission({
@@ -74,17 +74,17 @@ class ShareCodeCaptureFragment: LoggingFragment() {
 							if (result != null) {
 								advance()
 							}
-						}, onError = errorDialog::genericError, coroutineScope = coroutineScope)
+						}, onError = errorDialog::genericError, inScope = coroutineScope)
 					},
 				),
-				secondaryButton = ButtonParams(
+				backButton = ButtonParams(
 					stringResource(R.string.back),
 					onClick = {
 						findNavController().popBackStack()
 					}
 				),
 			) { loading, setLoading ->
-				DocumentCreationForm(inputStateUpdater = setLoading, documentCategoryId = DocumentCategoryEnum.IDVT.documentCategory, sourceId = "ONLINE_SHARE_CODE") {
+				DocumentCreationForm(setLoading = setLoading, categoryId = DocumentCategoryEnum.IDVT.documentCategory, documentDescriptorId = "ONLINE_SHARE_CODE") {
 					// Connects this form to the trigger the Save button fires, so Save submits
 					// these fields.
 					setSubmitFormTrigger(formSubmitTrigger)
@@ -93,13 +93,13 @@ class ShareCodeCaptureFragment: LoggingFragment() {
 					FormTextField(DocumentEntity::documentNumber, loading, validator = MultipleValidator(
 						NotEmptyValidator(R.string.share_code_required_error),
 						SharecodeValidator()
-					), labelTextResource = R.string.share_code, updater = {stuff, code->
+					), hint = R.string.share_code, localUpdateRecordRequestEditor = {stuff, code->
 						// Share codes are stored without any whitespace
 						stuff.documentNumber = code?.filterNot { it.isWhitespace()}
 					})
 					// Only the selected option's code is stored; clearing the selection stores
 					// null, which NotEmptyValidator rejects.
-					FormDropdownField(DocumentEntity::nationality, loading, validator = NotEmptyValidator(R.string.nationality_required), labelTextResource = R.string.nationality, options = EvisaNationality.getAll(), searchable = true, showInDialog = true, updater = {
+					FormDropdownField(DocumentEntity::nationality, loading, validator = NotEmptyValidator(R.string.nationality_required), hint = R.string.nationality, possibleValues = EvisaNationality.getAll(), isAutocomplete = true, localUpdateRecordRequestEditor = {
 						request, selection ->
 						request.nationality = selection?.code
 					})

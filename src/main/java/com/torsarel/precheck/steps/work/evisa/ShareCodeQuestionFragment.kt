@@ -43,16 +43,16 @@ class ShareCodeQuestionFragment : LoggingFragment() {
         // and checkId on unchanged. The third argument is a positional null. Back pops a single
         // entry instead of navigating forward.
         PrecheckYesNoPage(
-            headerText = stringResource(R.string.share_code),
-            questionText = stringResource(R.string.share_code_question),
+            title = stringResource(R.string.share_code),
+            instruction = stringResource(R.string.share_code_question),
             null,
-            answerYes = {
+            onYes = {
                 safeNavigate(ShareCodeQuestionFragmentDirections.actionShareCodeQuestionFragmentToEvisaCapture(args.sender, args.checkId))
             },
-            answerNo = {
+            onNo = {
                 safeNavigate(ShareCodeQuestionFragmentDirections.actionShareCodeQuestionFragmentToMiscDocumentCapture(args.sender, args.checkId))
             },
-            back = {
+            onBack = {
                 findNavController().popBackStack()
             }
         )

@@ -17,9 +17,9 @@ class ShareCodeQuestionFragmentDirections private constructor() {
          * Both actions write the same "sender" and "checkId" keys, and the receiving screen's
          * arguments must read those exact names.
          */
-        override fun getActionId(): Int = R.id.action_shareCodeQuestionFragment_to_evisaCapture
+        override val actionId: Int get() = R.id.action_shareCodeQuestionFragment_to_evisaCapture
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("sender", this.sender)
             result.putString("checkId", this.checkId)
@@ -31,9 +31,9 @@ class ShareCodeQuestionFragmentDirections private constructor() {
         val sender: Int,
         val checkId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_shareCodeQuestionFragment_to_misc_document_capture
+        override val actionId: Int get() = R.id.action_shareCodeQuestionFragment_to_misc_document_capture
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("sender", this.sender)
             result.putString("checkId", this.checkId)

@@ -117,9 +117,8 @@ class IrishPassportCardCaptureFragment : PhotoCaptureFragment() {
 
         AuthenticatedActionProvider {
             precheckPhotoView(
-                authActionProvider = this@AuthenticatedActionProvider,
                 modifier = Modifier,
-                nextButtonParams = ButtonParams(
+                next = ButtonParams(
                     text = stringResource(R.string.next),
                     onClick = {
                         hideKeyboard()
@@ -167,7 +166,7 @@ class IrishPassportCardCaptureFragment : PhotoCaptureFragment() {
                         }
                     }
                 ),
-                backButtonParams = ButtonParams(
+                back = ButtonParams(
                     text = stringResource(R.string.back),
                     onClick = {
                         findNavController().popBackStack()
@@ -176,7 +175,7 @@ class IrishPassportCardCaptureFragment : PhotoCaptureFragment() {
                 loading = loading,
                 title = stringResource(R.string.irish_passport_card_title),
                 instruction = stringResource(id = R.string.irish_passport_card_instruction),
-                onTakePicture = {
+                captureButtonClick = {
                     launchCamera(requireActivity(), "IRISH_PASSPORT_CARD")
                 },
                 capturedImage = capturedImage,

@@ -44,10 +44,10 @@ class IrishPassportCardQuestionFragment : LoggingFragment() {
   fun Contents() {
     // The positional null fills the third parameter; the remaining arguments are named.
     PrecheckYesNoPage(
-      header = stringResource(R.string.irish_passport_card_title),
-      question = stringResource(R.string.irish_passport_card_question),
+      title = stringResource(R.string.irish_passport_card_title),
+      instruction = stringResource(R.string.irish_passport_card_question),
       null,
-      yesAction = {
+      onYes = {
         safeNavigate(
           IrishPassportCardQuestionFragmentDirections
             .actionIrishPassportQuestionFragmentToIrishPassportCapture(
@@ -58,7 +58,7 @@ class IrishPassportCardQuestionFragment : LoggingFragment() {
             )
         )
       },
-      noAction = {
+      onNo = {
         safeNavigate(
           IrishPassportCardQuestionFragmentDirections
             .actionIrishPassportQuestionFragmentToShareCodeQuestionFragment(
@@ -67,7 +67,7 @@ class IrishPassportCardQuestionFragment : LoggingFragment() {
             )
         )
       },
-      upAction = {
+      onBack = {
         findNavController().popBackStack()
       }
     )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.compose.runtime.saveable.rememberSaveable
 
 import com.torsarel.precheck.PrecheckApplication
@@ -99,7 +99,6 @@ class MiscDocumentCaptureFragment : PhotoCaptureFragment() {
         AuthenticatedActionProvider {
             val authScope = this
             precheckPhotoView(
-                authScope,
                 Modifier,
                 next = ButtonParams(stringResource(R.string.next)) {
                     hideKeyboard()
@@ -149,15 +148,15 @@ class MiscDocumentCaptureFragment : PhotoCaptureFragment() {
                 },
 
                 loading = loading,
-                documentName = stringResource(args.selectedDocumentType.resourceDisplayName),
+                title = stringResource(args.selectedDocumentType.resourceDisplayName),
                 instruction = stringResource(R.string.misc_document_capture_instruction),
-                onCameraButtonPress = {
+                captureButtonClick = {
                     // Launches the camera to capture the photo.
                     launchCamera(requireActivity(), args.selectedDocumentType.name)
                 },
-                image = capturedImage,
-                onSetCapturedImage = onSetCapturedImage,
-                imageError = capturedImageError,
+                capturedImage = capturedImage,
+                setCapturedImage = onSetCapturedImage,
+                capturedImageError = capturedImageError,
                 null,
                 null,
                 documentImageId = documentImageId,

@@ -74,35 +74,34 @@ class MiscDocumentSelectionFragment : LoggingFragment() {
         // authenticated action.
         AuthenticatedActionProvider {
             PrecheckPage(
-                mainTitle = stringResource(R.string.misc_document_title),
-                mainSubtitle = stringResource(R.string.misc_document_select_instruction),
-                primaryButton = ButtonParams(
-                    label = stringResource(R.string.save),
+                title = stringResource(R.string.misc_document_title),
+                instruction = stringResource(R.string.misc_document_select_instruction),
+                nextButton = ButtonParams(
+                    text = stringResource(R.string.save),
                     onClick = {
                         submitFormTrigger.triggerSubmission(
-                            advancementCallback = { advanceExistingDocument(it) },
+                            onSuccess = { advanceExistingDocument(it) },
                             onError = setDispatchError::genericError,
-                            submitScope = submitScope
+                            inScope = submitScope
                         )
                     }
                 ),
-                secondaryButton = ButtonParams(
-                    label = stringResource(R.string.back),
+                backButton = ButtonParams(
+                    text = stringResource(R.string.back),
                     onClick = { findNavController().popBackStack() }
                 ),
-                formFactory = { isSubmitting, setLoading ->
+                contents = { isSubmitting, setLoading ->
                     DocumentForm(args.documentId!!, setLoading) {
                         // Links the primary button's trigger to this form so Save submits it.
                         setSubmitFormTrigger(submitFormTrigger)
                         FormDropdownField(
-                            formField = DocumentEntity::documentType,
-                            isFormLoading = isSubmitting,
-                            allValues = displayedValues,
+                            updatedField = DocumentEntity::documentType,
+                            loading = isSubmitting,
+                            possibleValues = displayedValues,
                             validator = NotEmptyValidator(R.string.document_required),
-                            fieldLabelStringResource = R.string.no_type_selected_error,
-                            required = true,
-                            applyValue = {
-                                documentType = it!!.name
+                            hint = R.string.no_type_selected_error,
+                            localUpdateRecordRequestEditor = { request, type ->
+                                request.documentType = type!!.name
                             }
                         )
                     }
@@ -124,35 +123,34 @@ class MiscDocumentSelectionFragment : LoggingFragment() {
         val submitFormTrigger = rememberFormSubmitTrigger<SelectionWrapper>()
 
         PrecheckPage(
-            mainTitle = stringResource(R.string.misc_document_title),
-            mainSubtitle = stringResource(R.string.misc_document_select_instruction),
-            primaryButton = ButtonParams(
-                label = stringResource(R.string.next),
+            title = stringResource(R.string.misc_document_title),
+            instruction = stringResource(R.string.misc_document_select_instruction),
+            nextButton = ButtonParams(
+                text = stringResource(R.string.next),
                 onClick = {
                     submitFormTrigger.triggerSubmission(
-                        advancementCallback = { advanceNewDocument(it) },
+                        onSuccess = { advanceNewDocument(it) },
                         onError = setDispatchError::genericError,
-                        submitScope = submitScope
+                        inScope = submitScope
                     )
                 }
             ),
-            secondaryButton = ButtonParams(
-                label = stringResource(R.string.back),
+            backButton = ButtonParams(
+                text = stringResource(R.string.back),
                 onClick = { findNavController().popBackStack() }
             ),
-            formFactory = { isSubmitting, setLoading ->
+            contents = { isSubmitting, setLoading ->
                 RealmDetachedForm({ SelectionWrapper() }, setLoading) {
                     // Links the primary button's trigger to this form so Next submits it.
                     setSubmitFormTrigger(submitFormTrigger)
                     FormDropdownField(
-                        formField = SelectionWrapper::selected,
-                        isFormLoading = isSubmitting,
-                        allValues = displayedValues,
+                        updatedField = SelectionWrapper::selected,
+                        loading = isSubmitting,
+                        possibleValues = displayedValues,
                         validator = NotEmptyValidator(R.string.no_type_selected_error),
-                        fieldLabelStringResource = R.string.misc_document_select_button,
-                        required = true,
-                        applyValue = {
-                            selected = it
+                        hint = R.string.misc_document_select_button,
+                        localUpdateRecordRequestEditor = { wrapper, type ->
+                            wrapper.selected = type
                         }
                     )
                 }
@@ -187,7 +185,7 @@ class MiscDocumentSelectionFragment : LoggingFragment() {
         val action = MiscDocumentSelectionFragmentDirections.actionMiscDocumentSelectionFragmentToMiscDocumentCaptureFragment(
             sender = args.sender,
             checkId = args.checkId,
-            selectedDoc = selectionWrapper!!.selected!!
+            selectedDocumentType = selectionWrapper!!.selected!!
         )
 
         // The chosen type travels as a navigation argument; nothing is stored until the capture

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.R
@@ -99,7 +99,7 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
         AuthenticatedActionProvider {
             precheckPhotoView(
                 modifier = Modifier,
-                nextAction = ButtonParams(
+                next = ButtonParams(
                     text = stringResource(id = R.string.next),
                     null,
                     onClick = {
@@ -144,7 +144,7 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
                         }
                     },
                 ),
-                backAction = ButtonParams(
+                back = ButtonParams(
                     text = stringResource(id = R.string.back),
                     null,
                     onClick = {
@@ -153,16 +153,16 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
                 ),
                 loading = loading.value,
                 title = stringResource(id = R.string.passport_capture_title),
-                instructions = stringResource(id = R.string.passport_capture_instructions),
-                onHelpClicked = {
+                instruction = stringResource(id = R.string.passport_capture_instructions),
+                captureButtonClick = {
                     launchCamera(requireActivity(), "PASSPORT")
                 },
                 capturedImage = capturedImage,
-                onSetCapturedImage = setCapturedImageAndClearError,
+                setCapturedImage = setCapturedImageAndClearError,
                 capturedImageError = capturedImageError.value,
                 sampleImage = sampleImage.intValue,
                 null,
-                documentImageDescription = documentImageId.value
+                documentImageId = documentImageId.value
             )
         }
     }
@@ -175,7 +175,7 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
     suspend fun saveDocument(
         capturedImage: Bitmap?,
     ): Pair<String, String?> {
-        val document = documentService.createDocument(documentType = "PASSPORT", processType = "IDVT");
+        val document = documentService.createDocument(typeId = "PASSPORT", categoryId = "IDVT");
         var documentImage: String? = null;
 
         capturedImage?.let {

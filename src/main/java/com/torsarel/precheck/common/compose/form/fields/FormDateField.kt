@@ -29,11 +29,11 @@ import com.torsarel.precheck.common.compose.validators.DateValidator
 import com.torsarel.precheck.common.compose.validators.MultipleValidator
 import com.torsarel.precheck.common.compose.validators.Validator
 import com.torsarel.precheck.common.utilities.DateUtils
-import `j$`.time.Instant
-import `j$`.time.LocalDate
-import `j$`.time.LocalTime
-import `j$`.time.ZoneOffset
-import `j$`.time.format.DateTimeParseException
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeParseException
 import kotlin.reflect.KProperty
 
 // Allowed characters for each position of a dd/MM/yyyy date
@@ -151,15 +151,15 @@ fun <T, U> FormScope<T, U>.FormDateField(
     } }
     GenericOutlinedEntry(
         value = fieldValue,
-        onValueChange = onValueChange,
+        setValue = onValueChange,
         error = error,
         setError = setError,
         hint = hint,
         enabled = !loading,
         modifier = modifier,
-        iconParams = iconParams,
-        keyboardPlaceholder = "dd/MM/yyyy",
-        last = isLast,
+        icon = iconParams,
+        placeholder = "dd/MM/yyyy",
+        isLast = isLast,
         hintPlaceholders = hintPlaceholders
     )
     if (datePickerOpen) {
@@ -229,7 +229,7 @@ fun <T, U> FormScope<T, U>.FormDateField(
     } }
     boxes[updatedField.name] = Box(
         finalValidator,
-        updateRecord as (Any, String?) -> Unit,
+        updateRecord,
         valueGetter,
         setError,
     )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import kotlin.reflect.KProperty
  * under updatedField.name. Options are ordered by position; in autocomplete mode the text can be
  * typed and narrows the menu.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun <T, U, V : DropdownDisplayable> FormScope<T, U>.FormDropdownField(
     updatedField: KProperty<*>,
@@ -42,7 +44,7 @@ internal fun <T, U, V : DropdownDisplayable> FormScope<T, U>.FormDropdownField(
     initialValue: V? = null,
     possibleValues: List<V> = listOf(),
     validator: Validator? = null,
-    localUpdateRecordRequestEditor: (u: U, v: V) -> Unit = { _, _ -> },
+    localUpdateRecordRequestEditor: (u: U, v: V?) -> Unit = { _, _ -> },
     @StringRes hint: Int = R.string.empty_string,
     hintPlaceholders: Array<String> = arrayOf(),
     isLast: Boolean = false,
@@ -93,21 +95,21 @@ internal fun <T, U, V : DropdownDisplayable> FormScope<T, U>.FormDropdownField(
         GenericOutlinedEntry(
             modifier = anchorModifier,
             value = textFieldValue,
-            onValueChange = {
+            setValue = {
                 // typing opens the menu so matching options are shown
                 if (it.text != textFieldValue.text) expanded = true
                 textFieldValue = it
             },
             error = validationError,
-            onErrorUpdate = { validationError = it },
+            setError = { validationError = it },
             hint = hint,
             enabled = !loading,
-            iconParams = FormScope.IconParams(
+            icon = FormScope.IconParams(
                 icon = Icons.Default.ArrowDropDown,
                 rotation = if (expanded) 180f else 0f,
-                action = { }
+                onClick = { }
             ),
-            label = if (isAutocomplete) null else stringResource(id = hint),
+            placeholder = if (isAutocomplete) null else stringResource(id = hint),
             isLast = isLast,
             hintPlaceholders = hintPlaceholders,
             readOnly = !isAutocomplete
@@ -154,13 +156,15 @@ internal fun <T, U, V : DropdownDisplayable> FormScope<T, U>.FormDropdownField(
         validator = MultipleValidator(
             validator,
             // make sure the typed text matches one of our display names
-            InvalidOptionValidator(validOptions = options.map { it.second })
+            InvalidOptionValidator(possibleOptions = options.map { it.second })
         ),
-        updateRecordRequestEditor = { u, s: String ->
+        localUpdateRecordRequestEditor = { s: String? ->
+            // The index is into the sorted options, so the value is taken from them too; blank text
+            // finds no option and gives null.
             val position = options.indexOfFirst { it.second.equals(s, ignoreCase = true) }
-            localUpdateRecordRequestEditor(u, possibleValues[position])
+            localUpdateRecordRequestEditor(this, options.getOrNull(position)?.first)
         },
-        takeUnless = { textFieldValue.text.takeUnless { it.isBlank() }?.trim() },
-        validationErrorSetter = { validationError = it },
+        getFieldValue = { textFieldValue.text.takeUnless { it.isBlank() }?.trim() },
+        setError = { validationError = it },
     )
 }

@@ -18,7 +18,7 @@ fun <T, U> FormScope<T, U>.FormInverseTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     initialValue: String? = null,
     validator: Validator? = null,
-    localUpdateRecordRequestEditor: (U, String) -> Unit = { _, _ -> },
+    localUpdateRecordRequestEditor: (U, String?) -> Unit = { _, _ -> },
     hint: Int? = null,
     hintPlaceholders: Array<String> = arrayOf(),
     isLast: Boolean = false

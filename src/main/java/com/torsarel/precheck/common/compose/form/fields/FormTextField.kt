@@ -23,7 +23,7 @@ fun <T, U> FormScope<T, U>.FormTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     initialValue: String? = null,
     validator: Validator? = null,
-    localUpdateRecordRequestEditor: (U, String) -> Unit = { _, _ -> },
+    localUpdateRecordRequestEditor: (U, String?) -> Unit = { _, _ -> },
     @StringRes hint: Int? = null,
     hintPlaceholders: Array<String> = emptyArray(),
     isLast: Boolean = false
@@ -53,11 +53,11 @@ fun <T, U> FormScope<T, U>.FormTextField(
 
     GenericOutlinedEntry(
         value = value,
-        onChange = {
+        setValue = {
             setValue(it)
         },
         error = error,
-        onErrorChange = setError,
+        setError = setError,
         hint = hint,
         enabled = !loading,
         modifier = modifier,

@@ -15,7 +15,7 @@ fun <T, U> BaseForm(
     getEmptyUpdateRequest: () -> U,
     commitUpdate: suspend AuthStateScope.(updateRequest: U) -> T,
     setLoading: (Boolean) -> Unit,
-    contents: @Composable (formScope: FormScope<T, U>, fetchedObject: T?) -> Unit
+    contents: @Composable FormScope<T, U>.(fetchedObject: T?) -> Unit
 ) {
     AuthenticatedActionProvider {
         val fetchedObject = remember { mutableStateOf<T?>(null) }
@@ -42,7 +42,7 @@ fun <T, U> BaseForm(
         }
         // Runs on every recomposition, so the remembered FormScope commits with the current auth
         // scope.
-        formScope.setAuthStateScope(this)
+        formScope.authStateScope = this
         // Null until the fetch finishes, and always null without objectFetcher.
         contents(formScope, fetchedObject.value)
     }

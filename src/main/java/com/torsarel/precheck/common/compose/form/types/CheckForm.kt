@@ -7,13 +7,13 @@ import com.torsarel.precheck.checks.services.PrecheckService.LocalPrecheckUpdate
 import com.torsarel.precheck.common.compose.form.FormScope
 
 @Composable
-fun CheckForm(id: String, setLoading: (isLoading: Boolean) -> Unit, contents: @Composable (FormScope<PrecheckEntity, LocalPrecheckUpdateRequest>, PrecheckEntity) -> Unit) {
-    // The first submit argument is ignored; each submit writes a LocalPrecheckUpdateRequest to the
-    // check with this id, fetched by the same id.
+fun CheckForm(id: String, setLoading: (isLoading: Boolean) -> Unit, contents: @Composable FormScope<PrecheckEntity, LocalPrecheckUpdateRequest>.(PrecheckEntity?) -> Unit) {
+    // Each submit writes a LocalPrecheckUpdateRequest to the check with this id, fetched by the
+    // same id.
     BaseForm(
-        fetch = { PrecheckService.getInstance().fetchCheck(id) },
-        updateRequest = { LocalPrecheckUpdateRequest() },
-        submit = { _, updateRequest -> PrecheckService.getInstance().updateCheck(id, updateRequest) },
+        objectFetcher = { PrecheckService.getInstance().fetchCheck(id) },
+        getEmptyUpdateRequest = { LocalPrecheckUpdateRequest() },
+        commitUpdate = { updateRequest -> PrecheckService.getInstance().updateCheck(id, updateRequest) },
         setLoading = setLoading,
         contents = contents
     )

@@ -11,24 +11,24 @@ fun DocumentCreationForm(
     setLoading: (isLoading: Boolean) -> Unit,
     categoryId: String,
     documentDescriptorId: String,
-    contents: @Composable (FormScope<DocumentEntity, DocumentRecordUpdateRequest>) -> Unit
+    contents: @Composable FormScope<DocumentEntity, DocumentRecordUpdateRequest>.() -> Unit
 ) {
     // No fetch: the document exists only once submit creates it, so contents receive just the form
     // scope, never an entity.
     BaseForm(
-        fetch = null,
-        updateRequest = { DocumentRecordUpdateRequest() },
-        submit = { _, updateRequest ->
+        objectFetcher = null,
+        getEmptyUpdateRequest = { DocumentRecordUpdateRequest() },
+        commitUpdate = { updateRequest ->
             val localDocument = DocumentService.getInstance().createDocument(
                 categoryId = categoryId,
-                documentDescriptorId = documentDescriptorId
+                typeId = documentDescriptorId
             )
             try {
                 // Creation and update are separate calls; if the update throws, the new document
                 // is deleted and the same error rethrown to the form.
                 DocumentService.getInstance().updateDocument(
                     documentId = localDocument,
-                    documentUpdateRequest = updateRequest
+                    request = updateRequest
                 )
             } catch (e: Throwable) {
                 // remove just created document

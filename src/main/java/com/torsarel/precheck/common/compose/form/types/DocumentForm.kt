@@ -10,14 +10,14 @@ import com.torsarel.precheck.documents.services.DocumentService
 fun DocumentForm(
     id: String,
     setLoading: (loading: Boolean) -> Unit,
-    contents: @Composable FormScope<DocumentEntity, DocumentRecordUpdateRequest>.(document: DocumentEntity) -> Unit
+    contents: @Composable FormScope<DocumentEntity, DocumentRecordUpdateRequest>.(document: DocumentEntity?) -> Unit
 ) {
     // The update request always starts empty rather than from the loaded document, and the same id
     // is used for both fetching and submitting.
     BaseForm(
-        mapUpdateRequest = { DocumentRecordUpdateRequest() },
-        loadObject = { DocumentService.getInstance().fetchDocument(id) },
-        processSubmission = { DocumentService.getInstance().updateDocument(id, it) },
+        getEmptyUpdateRequest = { DocumentRecordUpdateRequest() },
+        objectFetcher = { DocumentService.getInstance().fetchDocument(id) },
+        commitUpdate = { DocumentService.getInstance().updateDocument(id, it) },
         setLoading = setLoading,
         contents = contents
     )

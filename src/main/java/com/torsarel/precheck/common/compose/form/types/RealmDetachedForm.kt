@@ -7,15 +7,15 @@ import com.torsarel.precheck.common.compose.form.FormScope
 fun <T> RealmDetachedForm(
     constructT: () -> T,
     setLoading: (loading: Boolean) -> Unit = {},
-    contents: @Composable FormScope<T, T>.(item: T) -> Unit = { }
+    contents: @Composable FormScope<T, T>.(item: T?) -> Unit = { }
 ) {
     // Nothing is loaded, so the only object comes from constructT; the form value and the request
     // share type T.
     BaseForm(
-        mapUpdateRequest = { constructT() },
-        loadObject = null,
+        getEmptyUpdateRequest = { constructT() },
+        objectFetcher = null,
         // The edited object is itself the submission result
-        processSubmission = { it },
+        commitUpdate = { it },
         setLoading = setLoading,
         contents = contents
     )

@@ -29,33 +29,33 @@ fun List<Face>.toMovementDetectedFaces(): List<MovementDetectedFace> {
         val lookDownScore = GeneralUtilities.scaleProbability(it.headEulerAngleX, -8f, true)
         val smileScore = it.smilingProbability ?: 1f
         val movementDetectedFace = MovementDetectedFace(
-            closedLeftEye = MovementDetectedFace.FaceFeatures(
-                boolean = closeLeftEye,
-                score = closedEyeScore
+            leftEyeClosed = MovementDetectedFace.FaceFeatures(
+                exists = closeLeftEye,
+                confidenceLevel = closedEyeScore
             ),
-            closedRightEye = MovementDetectedFace.FaceFeatures(
-                boolean = closedRightEye,
-                score = closedRightEyeScore
+            rightEyeClosed = MovementDetectedFace.FaceFeatures(
+                exists = closedRightEye,
+                confidenceLevel = closedRightEyeScore
             ),
-            lookLeft = MovementDetectedFace.FaceFeatures(
-                boolean = lookLeft,
-                score = lookLeftScore
+            lookingLeft = MovementDetectedFace.FaceFeatures(
+                exists = lookLeft,
+                confidenceLevel = lookLeftScore
             ),
-            lookRight = MovementDetectedFace.FaceFeatures(
-                boolean = lookRight,
-                score = lookRightScore
+            lookingRight = MovementDetectedFace.FaceFeatures(
+                exists = lookRight,
+                confidenceLevel = lookRightScore
             ),
-            lookUp = MovementDetectedFace.FaceFeatures(
-                boolean = lookUp,
-                score = lookUpScore
+            lookingUp = MovementDetectedFace.FaceFeatures(
+                exists = lookUp,
+                confidenceLevel = lookUpScore
             ),
-            lookDown = MovementDetectedFace.FaceFeatures(
-                boolean = lookDown,
-                score = lookDownScore
+            lookingDown = MovementDetectedFace.FaceFeatures(
+                exists = lookDown,
+                confidenceLevel = lookDownScore
             ),
-            smile = MovementDetectedFace.FaceFeatures(
-                boolean = smile,
-                score = smileScore
+            smiling = MovementDetectedFace.FaceFeatures(
+                exists = smile,
+                confidenceLevel = smileScore
             )
         )
         logger().info("Calculated movement detected face $movementDetectedFace")
@@ -70,7 +70,7 @@ fun List<MovementDetectedFace>.canTakePicture(): Boolean {
     if (this.isNotEmpty()) {
         for (detectedFace in this) {
             // if there is no action when face is in picture can take a picture.
-            if (detectedFace.actionsFromResult().toMutableList().apply {
+            if (actionsFromResult(detectedFace).toMutableList().apply {
                     // toMutableList copies the actions; remove drops only the first SMILE entry.
                     remove(ActionRequestType.SMILE)
                 }.isNotEmpty()) {

@@ -21,8 +21,8 @@ public enum class ActionRequestType(public val weight: Int, public val instructi
         instruction = StringResource("look_right"),
         weight = 2
     ),
-    LOOK_UP(instruction = StringResource("look_down"), weight = 2),
-    LOOK_DOWN(instruction = StringResource("look_up"), weight = 2),
+    LOOK_UP(instruction = StringResource("look_up"), weight = 2),
+    LOOK_DOWN(instruction = StringResource("look_down"), weight = 2),
     SMILE(
         instruction = StringResource("smile"),
         weight = 3

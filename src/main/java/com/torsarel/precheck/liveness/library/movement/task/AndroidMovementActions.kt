@@ -5,6 +5,6 @@ import com.torsarel.precheck.liveness.library.movement.model.ActionRequestType
 /**
  * Android offers every action type, with no platform filtering.
  */
-actual fun availableActions(): List<ActionRequestType> {
+fun availableActions(): List<ActionRequestType> {
     return ActionRequestType.entries
 }

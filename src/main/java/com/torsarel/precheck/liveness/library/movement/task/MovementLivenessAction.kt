@@ -50,7 +50,7 @@ class MovementLivenessAction(
         }
     }
 
-    override fun getActionConfidence(): Float {
+    override val actionConfidence: Float get() {
         // Mean confidence over the streak. For example, 8 frames summing to 6.4 give 0.8. After a
         // reset the count is 0, and Float division gives NaN.
         return rollingActionConfidence / rollingConsecutiveImagesWithActionCount

@@ -13,8 +13,8 @@ import com.torsarel.precheck.liveness.library.shared.task.LivenessTask
 import com.torsarel.precheck.liveness.library.strings.StringResource
 
 class MovementTask(
-    val instructionMessage: Observable<StringResource>,
-    override var busy: Observable<Boolean>,
+    val instructionMessage: Observable<StringResource?>,
+    override var busy: Observable<Boolean?>,
     livenessCheck: LivenessCheck
 ) : LivenessTask<MovementDetectedFace, MovementLivenessAction>(livenessCheck) {
 
@@ -42,7 +42,7 @@ class MovementTask(
 
     override fun setupForCurrentAction() {
         logger().info("Setting up for action ${currentAction()?.actionRequestType?.name}")
-        val instruction = currentAction()?.actionRequestType?.getInstruction()
+        val instruction = currentAction()?.actionRequestType?.instruction
         // With no current action this posts null.
         instructionMessage.postValue(instruction)
     }

@@ -194,17 +194,17 @@ class LivenessCheck {
     }
 
     fun analysisComplete(): Boolean {
-        busy.postValue(currentTask?.isBusy)
+        busy.postValue(currentTask?.isBusy())
         // Returns true while the current task still has actions and liveness was not skipped. Once
         // finished, it returns true only when the pass path ends liveness.
         if(!(currentTask?.hasFinishedAllActions() == true) && !(skipped)) {
             return true
         }else {
-            logger().info("Liveness task just completed has confidence of: ${currentTask?.overallTaskConfidence ?: 0f}")
+            logger().info("Liveness task just completed has confidence of: ${currentTask?.getOverallTaskConfidence() ?: 0f}")
             var isComplete = false
             // Confidence is read before close() and nulling; a missing task adds 0 but still
             // counts as completed.
-            rollingConfidence += currentTask?.overallTaskConfidence ?: 0f
+            rollingConfidence += currentTask?.getOverallTaskConfidence() ?: 0f
             numTasksCompleted++
             currentTask?.close()
             currentTask = null

@@ -18,7 +18,7 @@ abstract class LivenessTask<T : DetectedFace, U : LivenessAction<T>>(val livenes
     protected abstract val requiredActions: List<U>
     abstract var centered: Boolean
     abstract var skipped: Boolean
-    abstract var busy: Observable<Boolean>
+    abstract var busy: Observable<Boolean?>
 
     open fun setupForCurrentAction() {}
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torsarel.precheck.liveness.library.mutliplatform.Observable
 
 fun <T, U> Observable<T>.toMutableLiveData(
-    conversionFunction: (T) -> U
+    conversionFunction: (T?) -> U
 ): MutableLiveData<U> {
     val liveData = MutableLiveData<U>()
     // postValue allows emission from any thread, but values posted before the main thread runs
@@ -15,6 +15,6 @@ fun <T, U> Observable<T>.toMutableLiveData(
     return liveData
 }
 
-fun <T> Observable<T>.toMutableLiveData(): MutableLiveData<T> {
+fun <T> Observable<T>.toMutableLiveData(): MutableLiveData<T?> {
     return this.toMutableLiveData { it }
 }

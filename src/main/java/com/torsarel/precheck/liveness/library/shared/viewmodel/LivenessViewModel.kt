@@ -25,36 +25,31 @@ import com.torsarel.precheck.liveness.library.strings.StringResource
 class LivenessViewModel : ViewModel(), ImageAnalysis.Analyzer {
     val livenessCheck = LivenessCheck()
 
-    var instructionMessage: MutableLiveData<Int?> = toMutableLiveData(
-        livenessCheck.instructionMessage
-    ) {
+    var instructionMessage: MutableLiveData<Int?> = livenessCheck.instructionMessage.toMutableLiveData {
         it?.let(StringResource::toAndroidStringResource)
     }
 
-    var extraText = toMutableLiveData(livenessCheck.extraText)
+    var extraText = livenessCheck.extraText.toMutableLiveData()
 
-    var errorMessage = toMutableLiveData(livenessCheck.errorMessage
-    ) {
+    var errorMessage = livenessCheck.errorMessage.toMutableLiveData {
         it?.let(StringResource::toAndroidStringResource)
     }
 
-    var errorSubstitute = toMutableLiveData(livenessCheck.errorSubstitute)
+    var errorSubstitute = livenessCheck.errorSubstitute.toMutableLiveData()
 
-    var refreshButtonVisibilityChange = toMutableLiveData(
-        livenessCheck.refreshButtonVisibilityChange
-    ) {
+    var refreshButtonVisibilityChange = livenessCheck.refreshButtonVisibilityChange.toMutableLiveData {
         it?.toAndroidVisibility()
     }
 
-    var buttonParams = toMutableLiveData(livenessCheck.buttonParams) {
+    var buttonParams = livenessCheck.buttonParams.toMutableLiveData {
         it?.let { (message, listener) ->
             Pair(message.toAndroidStringResource(), listener)
         }
     }
 
-    var livenessComplete = toMutableLiveData(livenessCheck.isComplete)
+    var livenessComplete = livenessCheck.isComplete.toMutableLiveData()
 
-    var busy = toMutableLiveData(livenessCheck.busy)
+    var busy = livenessCheck.busy.toMutableLiveData()
 
     /**
      * The rotation in degrees is stored with the bitmap.

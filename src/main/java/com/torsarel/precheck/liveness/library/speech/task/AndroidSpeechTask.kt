@@ -5,4 +5,4 @@ import com.torsarel.precheck.liveness.library.strings.StringResource
 /**
  * Android side of the expected function; the resource is looked up by name.
  */
-actual fun incorrectSpokenWordsStringResource(): StringResource = StringResource("incorrect_spoken_words")
+fun incorrectSpokenWordsStringResource(): StringResource = StringResource("incorrect_spoken_words")

@@ -61,7 +61,7 @@ class SpeechLivenessAction(
         return sortedByDescending { value(it) }.subList(0, this.size.coerceAtMost(number))
     }
 
-    override fun getActionConfidence(): Float {
+    override val actionConfidence: Float get() {
         // Scores below 0.20 are returned unchanged and skip the face scores; before completion
         // this is 0.
         if (wordConfidence < 0.20f) return wordConfidence

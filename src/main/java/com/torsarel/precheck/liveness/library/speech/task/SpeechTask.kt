@@ -26,11 +26,11 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 class SpeechTask(
-    private val instructionMessage: Observable<StringResource>,
-    private val threeWords: Observable<String>,
-    private val errMessage: PrioritisedObservable<StringResource>,
-    private val errorSubstitute: PrioritisedObservable<String>,
-    override var busy: Observable<Boolean>,
+    private val instructionMessage: Observable<StringResource?>,
+    private val threeWords: Observable<String?>,
+    private val errMessage: PrioritisedObservable<StringResource?>,
+    private val errorSubstitute: PrioritisedObservable<String?>,
+    override var busy: Observable<Boolean?>,
     livenessCheck: LivenessCheck
 ) :
     LivenessTask<SpeechDetectedFace, SpeechLivenessAction>(
@@ -108,10 +108,10 @@ class SpeechTask(
             result = analyseFacePresence(detectedFaces)
         }
 
-        val movementDetectedFaces = toMovementDetectedFaces(detectedFaces)
+        val movementDetectedFaces = detectedFaces.toMovementDetectedFaces()
 
         // A picture may only be taken while every face is still with a closed mouth.
-        return result && canTakePicture(movementDetectedFaces)
+        return result && movementDetectedFaces.canTakePicture()
     }
 
     override fun close() {

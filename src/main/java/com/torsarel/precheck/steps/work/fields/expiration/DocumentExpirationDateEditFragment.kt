@@ -1,6 +1,6 @@
 package com.torsarel.precheck.steps.work.fields.expiration
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.torsarel.precheck.R
 import com.torsarel.precheck.common.navigation.findNavController

@@ -86,7 +86,7 @@ open class DocumentExpirationDateStepFragment : Fragment() {
 
     @Composable
     fun Contents() {
-        val trigger = rememberFormSubmitTrigger()
+        val trigger = rememberFormSubmitTrigger<DocumentEntity>()
         val dialog = useErrorDialog()
         val scope = rememberCoroutineScope()
         // Holds a string resource id, saved across recreation. It shows the default wording until
@@ -94,10 +94,10 @@ open class DocumentExpirationDateStepFragment : Fragment() {
         val documentTypeText = rememberSaveable { mutableIntStateOf(R.string.document_realm_default) }
         PrecheckPage(
             title = stringResource(id = R.string.expiration_date_title),
-            subTitle = stringResource(id = R.string.expiration_date_instruction, stringResource(id = documentTypeText.intValue)),
+            instruction = stringResource(id = R.string.expiration_date_instruction, stringResource(id = documentTypeText.intValue)),
             nextButton = ButtonParams(text = stringResource(id = nextText)) { trigger.triggerSubmission({
                 // An already expired document asks the user before continuing
-                if (it?.expiryDate?.let { dateTime -> toLocalDate(dateTime) }?.isBefore(LocalDate.now()) == true) {
+                if (it?.expiryDate?.let { dateTime -> dateTime.toLocalDate() }?.isBefore(LocalDate.now()) == true) {
                     // An expiry strictly before today counts as expired. An expiry equal to today,
                     // or no expiry, goes straight to advance(). Continue leaves this flow for the
                     // expired-passport capture instead.
@@ -113,10 +113,10 @@ open class DocumentExpirationDateStepFragment : Fragment() {
                 } else {
                     advance()
                 }
-            }, errorState = dialog::genericError, scope = scope) },
+            }, onError = dialog::genericError, inScope = scope) },
             backButton = ButtonParams(text = stringResource(id = R.string.back)) { navigateBackwards() }
         ) { loading, setLoading ->
-            DocumentForm(documentId = args.documentId, onSetLoading = setLoading) { entity ->
+            DocumentForm(id = args.documentId, setLoading = setLoading) { entity ->
                 entity?.documentType?.let { type ->
                     documentTypeText.intValue = RightToWorkDocumentType.valueOf(
                         type
@@ -124,17 +124,17 @@ open class DocumentExpirationDateStepFragment : Fragment() {
                 }
                 // Binds the submit trigger to this form, so the next button validates and saves
                 // it.
-                setSubmitFormTrigger(this, trigger)
+                setSubmitFormTrigger(trigger)
                 // Future dates are allowed because a valid expiry normally lies ahead. Clearing
                 // the field writes null to expiryDate.
                 FormDateField(
-                    propertyToValidate = DocumentEntity::expiryDate,
-                    propertyValidators = NotEmptyValidator(R.string.expiration_date_required_error),
-                    hintStringResource = R.string.expiration_date_hint,
+                    updatedField = DocumentEntity::expiryDate,
+                    validator = NotEmptyValidator(R.string.expiration_date_required_error),
+                    hint = R.string.expiration_date_hint,
                     loading = loading,
-                    onUpdateRealmValue = { date -> expiryDate = date?.let { inst -> toRealmInstant(inst) } },
-                    initialDate = entity?.expiryDate?.let { dateTime -> toLocalDate(dateTime) }?.format(DateUtils.displayFormatter),
-                    allowFutureDates = true
+                    localUpdateRecordRequestEditor = { request, date -> request.expiryDate = date?.let { inst -> inst.toRealmInstant() } },
+                    initialValue = entity?.expiryDate?.let { dateTime -> dateTime.toLocalDate() }?.format(DateUtils.displayFormatter),
+                    allowAnySelection = true
                 )
             }
         }

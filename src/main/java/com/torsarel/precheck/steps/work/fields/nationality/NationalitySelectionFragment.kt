@@ -61,9 +61,9 @@ class NationalitySelectionFragment: LoggingFragment() {
                 text = stringResource(R.string.next),
                 onClick = {
                     formSubmitTrigger.triggerSubmission(
-                        onFinalize = ::advance,
+                        onSuccess = ::advance,
                         onError = errorDialog::genericError,
-                        scope = scope
+                        inScope = scope
                     )
                 }
             ),
@@ -74,22 +74,22 @@ class NationalitySelectionFragment: LoggingFragment() {
             instruction = stringResource(R.string.passport_nationality_instruction),
         ) { isLoading, setLoading ->
             DocumentForm(
-                documentId = args.documentId,
-                onSetLoading = setLoading
+                id = args.documentId,
+                setLoading = setLoading
             ) { document ->
                 setSubmitFormTrigger(formSubmitTrigger)
                 // The validator rejects an empty selection on submit. The entity stores the chosen
                 // entry's code, not the enum value itself.
                 FormDropdownField(
-                    prop = DocumentEntity::nationality,
-                    isLoading = isLoading,
-                    selection = PassportNationality.entries,
-                    placeholder = R.string.passport_nationality_select,
-                    validator = NotEmptyValidator(message = R.string.passport_nationality_required),
-                    onChange = { nationality ->
-                        this@FormDropdownField.nationality = nationality!!.code
+                    updatedField = DocumentEntity::nationality,
+                    loading = isLoading,
+                    possibleValues = PassportNationality.entries,
+                    hint = R.string.passport_nationality_select,
+                    validator = NotEmptyValidator(error = R.string.passport_nationality_required),
+                    localUpdateRecordRequestEditor = { request, nationality ->
+                        request.nationality = nationality!!.code
                     },
-                    autoComplete = true,
+                    isAutocomplete = true,
                 )
             }
 

@@ -5,13 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.R
 import com.torsarel.precheck.common.autoRelease.viewBindings
 import com.torsarel.precheck.common.buttons.ButtonParams
@@ -69,7 +71,7 @@ open class DocumentNumberStepFragment : LoggingFragment() {
 
     @Composable
     fun Contents() {
-        var submitFormTrigger = rememberFormSubmitTrigger()
+        var submitFormTrigger = rememberFormSubmitTrigger<DocumentEntity>()
         var dialog = useErrorDialog()
         var coroutineScope = rememberCoroutineScope()
         // This holds a string resource id, not text, so it can be saved across configuration
@@ -83,9 +85,9 @@ open class DocumentNumberStepFragment : LoggingFragment() {
         PrecheckPage(title = stringResource(
             R.string.document_number_title, stringResource(realm)
         ),
-            instructions = stringResource(R.string.document_number_instructions, stringResource(realm)),
-            form = { loading, setLoading ->
-                DocumentForm(documentId = args.documentId, loading = setLoading, onLoad = {document ->
+            instruction = stringResource(R.string.document_number_instructions, stringResource(realm)),
+            contents = { loading, setLoading ->
+                DocumentForm(id = args.documentId, setLoading = setLoading, contents = {document ->
                     document?.documentType?.let { type ->
                         realm = RightToWorkDocumentType.valueOf(type).resourceDisplayName
                     }
@@ -95,36 +97,35 @@ open class DocumentNumberStepFragment : LoggingFragment() {
                     } ?: R.string.document_realm_default
                     val localizedDocTitle = stringResource(localizedDocName)
                     FormTextField(
-                        property = DocumentEntity::documentNumber,
+                        updatedField = DocumentEntity::documentNumber,
                         loading = loading,
                         initialValue = document?.documentNumber,
                         validator = MultipleValidator(
                             NotEmptyValidator(
                                 R.string.document_number_required_error,
-                                localizedDocTitle,
+                                arrayOf(localizedDocTitle),
                             ),
                             DocumentNumberValidator(
                                 nationality = document?.nationality,
-                                documentRealm = localizedDocTitle,
+                                documentName = localizedDocTitle,
                             ),
                         ),
-                        update = { value -> documentNumber = value },
-                        labelRes = R.string.document_number_hint,
-                        labelFormatArgs = arrayOf(localizedDocTitle),
-                        required = true,
+                        localUpdateRecordRequestEditor = { request, value -> request.documentNumber = value },
+                        hint = R.string.document_number_hint,
+                        hintPlaceholders = arrayOf(localizedDocTitle),
                     )
                 })
             },
 
-            topButton = ButtonParams(
+            nextButton = ButtonParams(
                 text = stringResource(nextText),
-                clickHandler = {
-                    submitFormTrigger.triggerSubmission(::advance, onError = dialog::genericError, coroutineScope = coroutineScope)
+                onClick = {
+                    submitFormTrigger.triggerSubmission(::advance, onError = dialog::genericError, inScope = coroutineScope)
                 },
-            ), secondaryButton = ButtonParams(
+            ), backButton = ButtonParams(
                 text = stringResource(R.string.back),
                 null,
-                clickHandler = ::navigateBackwards,
+                onClick = ::navigateBackwards,
             )
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.PrecheckApplication
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
@@ -98,11 +98,10 @@ class TermDatesCaptureFragment : PhotoCaptureFragment() {
 
         AuthenticatedActionProvider {
             precheckPhotoView(
-                authStateScope = this,
                 modifier = Modifier,
-                primaryButtonParams = ButtonParams(
+                next = ButtonParams(
                     text = stringResource(id = R.string.next),
-                    onButtonClick = {
+                    onClick = {
                         hideKeyboard()
                         if (capturedImage == null) {
                             // Nothing is launched without an image; the error shows under the
@@ -148,19 +147,21 @@ class TermDatesCaptureFragment : PhotoCaptureFragment() {
                         }
                     }
                 ),
-                secondaryButtonParams = ButtonParams(
+                back = ButtonParams(
                     text = stringResource(id = R.string.back),
-                    onButtonClick = {
+                    onClick = {
                         findNavController().popBackStack()
                     }
                 ),
                 loading = loadingState.value,
-                headerText = stringResource(R.string.doctype_evidence_of_term_dates),
-                instructionText = stringResource(id = R.string.misc_document_capture_instruction),
-                onClickTakePhoto = { launchCamera(requireActivity(), "EVIDENCE_OF_TERM_DATES") },
+                title = stringResource(R.string.doctype_evidence_of_term_dates),
+                instruction = stringResource(id = R.string.misc_document_capture_instruction),
+                captureButtonClick = { launchCamera(requireActivity(), "EVIDENCE_OF_TERM_DATES") },
                 capturedImage = capturedImage,
-                onCaptureImage = setCapturedImage,
-                error = capturedImageErrorState.value,
+                setCapturedImage = setCapturedImage,
+                capturedImageError = capturedImageErrorState.value,
+                sampleImage = null,
+                colorFilter = null,
                 documentImageId = documentImageIdState.value
             )
         }
@@ -174,14 +175,14 @@ class TermDatesCaptureFragment : PhotoCaptureFragment() {
         capturedImage: Bitmap?
     ): Pair<String, String?> {
         val termId = documentService.createDocument(
-            documentType = "EVIDENCE_OF_TERM_DATES",
-            checkType = "IDVT",
+            typeId = "EVIDENCE_OF_TERM_DATES",
+            categoryId = "IDVT",
         )
         val documentImageId: String? = if (capturedImage == null) {
             null
         } else {
             documentImageService.createImageEntityForDocument(
-                imageAsBytes = ImageUtility.bitmapToBytes(capturedImage),
+                imageData = ImageUtility.bitmapToBytes(capturedImage),
                 documentId = termId,
             )
         }

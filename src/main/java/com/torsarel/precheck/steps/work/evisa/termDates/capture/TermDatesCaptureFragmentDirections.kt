@@ -15,11 +15,11 @@ class TermDatesCaptureFragmentDirections private constructor() {
         val sender: Int,
         val documentId: String
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_termDatesCaptureFragment_to_termDatesDetailsFragment
 
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("checkId", this.checkId)
             result.putInt("sender", this.sender)

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.common.autoRelease.viewBindings
@@ -69,13 +69,13 @@ class TermDatesDetailsFragment : Fragment() {
                 title = stringResource(id = R.string.term_dates_details_title),
                 instruction = stringResource(id = R.string.term_dates_details_instruction),
                 progress = 0.4f,
-                forwardButton = ButtonParams(
+                nextButton = ButtonParams(
                     text = stringResource(id = R.string.next),
                     onClick = {
                         submitFormTrigger.triggerSubmission(
                             { advance(it) },
-                            errorHandler = errorDialog::genericError,
-                            coroutineScope = scope
+                            onError = errorDialog::genericError,
+                            inScope = scope
                         )
                     }
                 ),
@@ -87,28 +87,27 @@ class TermDatesDetailsFragment : Fragment() {
                 )
             ) { disabled, setDisabled ->
                 DocumentForm(
-                    documentId = args.documentId,
-                    setDisabled = setDisabled,
+                    id = args.documentId,
+                    setLoading = setDisabled,
                 ) {
                     // Links the trigger to this form so the forward button submits these document
                     // fields.
                     setSubmitFormTrigger(submitFormTrigger)
 
                     // Expiry is nullable in the entity, but NotEmptyValidator still requires a
-                    // value. The date must also be no later than two years before today, and that
+                    // value. The date must also be no earlier than two years before today, and that
                     // limit is recomputed whenever the field recomposes.
                     FormDateField(
-                        prop = DocumentEntity::expiryDate,
-                        disabled = disabled,
-                        nullable = true,
+                        updatedField = DocumentEntity::expiryDate,
+                        loading = disabled,
                         validator = NotEmptyValidator(
                             R.string.end_of_period_date_required_error,
                         ),
-                        label = R.string.end_of_period_date_hint,
-                        setValue = { expiryDate = it?.toRealmInstant() },
-                        constraint = DateConstraint(
-                            notAfter = LocalDate.now().minusYears(2),
-                            errorRes = R.string.end_of_period_date_over_2_yrs_error
+                        hint = R.string.end_of_period_date_hint,
+                        localUpdateRecordRequestEditor = { request, date -> request.expiryDate = date?.toRealmInstant() },
+                        minDate = DateConstraint(
+                            date = LocalDate.now().minusYears(2),
+                            error = R.string.end_of_period_date_over_2_yrs_error
                         )
                     )
                 }

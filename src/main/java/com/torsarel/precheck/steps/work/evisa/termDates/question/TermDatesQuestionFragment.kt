@@ -38,9 +38,9 @@ class TermDatesQuestionFragment : LoggingFragment() {
     @Composable
     private fun Contents() = PrecheckYesNoPage(
         title = stringResource(R.string.student_question_title),
-        body = stringResource(R.string.student_question_body),
+        instruction = stringResource(R.string.student_question_body),
         null,
-        onYesClicked = {
+        onYes = {
             findNavController().safeNavigate(
                 TermDatesQuestionFragmentDirections.actionTermDatesQuestionFragmentToTermDatesCaptureFragment(
                     checkId = args.checkId,
@@ -48,7 +48,7 @@ class TermDatesQuestionFragment : LoggingFragment() {
                 )
             )
         },
-        onNoClicked = { findNavController().popBackStack(args.sender, inclusive = false) },
-        onBackButtonPressed = { findNavController().popBackStack() }
+        onNo = { findNavController().popBackStack(args.sender, inclusive = false) },
+        onBack = { findNavController().popBackStack() }
     )
 }

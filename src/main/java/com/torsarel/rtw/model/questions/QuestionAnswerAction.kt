@@ -1,0 +1,6 @@
+package com.torsarel.rtw.model.questions
+
+enum class QuestionAnswerAction {
+    CONTINUE,
+    EXIT,
+}

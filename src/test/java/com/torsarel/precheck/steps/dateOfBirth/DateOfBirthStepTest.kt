@@ -1,0 +1,57 @@
+package com.torsarel.precheck.steps.dateOfBirth
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.torsarel.precheck.MainActivity
+import com.torsarel.precheck.R
+import com.torsarel.precheck.common.utilities.DateUtils
+import com.torsarel.precheck.common.utilities.toLocalDate
+import com.torsarel.precheck.steps.StepScreens
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The date of birth step stores a dd/MM/yyyy date on the check and goes to the portrait; a date
+ * less than 16 years ago shows its error and stays.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DateOfBirthStepTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val steps = StepScreens(compose)
+
+    @Test
+    fun typedDateIsStoredAndPortraitShows() {
+        enter("15/06/1990")
+
+        steps.waitForDestination(R.id.portraitCaptureStepFragment)
+        assertEquals(LocalDate.of(1990, 6, 15), steps.check().dob?.toLocalDate())
+    }
+
+    @Test
+    fun dateUnderSixteenYearsAgoShowsItsErrorAndStays() {
+        enter(LocalDate.now().minusYears(10).format(DateUtils.displayFormatter))
+
+        steps.waitFor(steps.app.getString(R.string.dob_sixteen_years_error))
+        assertEquals(R.id.dateOfBirthStepFragment, steps.navController().currentDestination?.id)
+        assertNull(steps.check().dob)
+    }
+
+    private fun enter(date: String) {
+        steps.open(R.id.dateOfBirthStepFragment)
+        val field = steps.app.getString(R.string.dob_hint)
+        steps.waitFor(field)
+        compose.onNodeWithText(field).performTextInput(date)
+        steps.click(steps.app.getString(R.string.next).uppercase())
+    }
+}

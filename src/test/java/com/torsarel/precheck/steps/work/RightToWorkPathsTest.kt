@@ -1,0 +1,247 @@
+package com.torsarel.precheck.steps.work
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.torsarel.precheck.MainActivity
+import com.torsarel.precheck.R
+import com.torsarel.precheck.checks.services.PrecheckService
+import com.torsarel.precheck.common.utilities.KtorfitClient
+import com.torsarel.precheck.common.utilities.toLocalDate
+import com.torsarel.precheck.documents.entities.DocumentEntity
+import com.torsarel.precheck.documents.services.DocumentService
+import com.torsarel.precheck.testing.TestServer
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import replacement.server.CandidateRequest
+
+/**
+ * The right-to-work paths from the overview (rightToWorkStepFragment) of a check that asks for a
+ * mandatory IDVT document: each path is clicked through its real screens, stores its documents on
+ * the check and comes back to the overview, which then shows the category as added.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RightToWorkPathsTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    private val timeout = 120_000L
+
+    private val date = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+
+    private lateinit var checkId: String
+
+    @Before
+    fun openOverview() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val server = TestServer.start()
+        server.addRequest(CandidateRequest(TestServer.GUEST_TOKEN, "Ana Maria Lopez", categories = mapOf("IDVT" to true)))
+        checkId = runBlocking {
+            val request = KtorfitClient.requestService.getRequest(TestServer.GUEST_TOKEN)
+            PrecheckService.getInstance().createCheckFromRequest(request).checkId!!
+        }
+        compose.runOnUiThread {
+            val navController = navController()
+            val graph = navController.navInflater.inflate(R.navigation.nav_graph)
+            graph.setStartDestination(R.id.precheck_nav)
+            (graph.findNode(R.id.precheck_nav) as NavGraph).setStartDestination(R.id.rightToWorkStepFragment)
+            navController.setGraph(graph, DocumentCaptureStepFragmentArgs(checkId, TestServer.requestId, TestServer.GUEST_TOKEN).toBundle())
+        }
+        waitFor(app.getString(R.string.doc_type_required_title, app.getString(R.string.idvt_title)))
+        click(app.getString(R.string.add).uppercase())
+    }
+
+    @Test
+    fun expiredBritishPassportIsStoredAsExpiredPassport() {
+        click(app.getString(R.string.yes).uppercase())
+        takePhotoAndGoOn()
+
+        choose("Brit", app.getString(R.string.british))
+        click(next())
+
+        // A GBR passport number has at most one letter.
+        at(R.id.documentNumberCaptureFragment)
+        type("AB1234567")
+        click(next())
+        waitFor(app.getString(R.string.document_number_invalid_error, app.getString(R.string.doctype_passport)))
+        type("123456789")
+        click(next())
+
+        at(R.id.expiryDateCaptureFragment)
+        type("01/01/2020")
+        click(next())
+        waitFor(app.getString(R.string.expired_passport_detected))
+        click(app.getString(R.string.Continue))
+
+        // The misc document screen offers only the locked type.
+        at(R.id.miscDocumentSelectionFragment)
+        compose.onNode(hasSetTextAction()).performClick()
+        click(app.getString(R.string.doctype_expired_passport))
+        click(app.getString(R.string.save).uppercase())
+
+        val document = backOnOverviewWithOneDocument(RightToWorkDocumentType.EXPIRED_PASSPORT)
+        assertEquals("123456789", document.documentNumber)
+        assertEquals("GBR", document.nationality)
+        assertEquals(LocalDate.of(2020, 1, 1), document.expiryDate!!.toLocalDate())
+        assertEquals(1, document.images.size)
+    }
+
+    @Test
+    fun irishPassportCardIsStoredWithNumberAndExpiry() {
+        click(app.getString(R.string.no).uppercase())
+        click(app.getString(R.string.yes).uppercase())
+        takePhotoAndGoOn()
+
+        at(R.id.documentNumberCaptureFragment)
+        type("AB1234567")
+        click(next())
+        at(R.id.expiryDateCaptureFragment)
+        val expiry = LocalDate.now().plusYears(3)
+        type(expiry.format(date))
+        click(next())
+
+        // The chip read comes next; the card is stored by now.
+        at(R.id.biometricCaptureFragment)
+        val document = runBlocking { DocumentService.getInstance().fetchByType("IRISH_PASSPORT_CARD") }.single()
+        assertEquals("IDVT", document.documentCategory)
+        assertEquals("AB1234567", document.documentNumber)
+        assertEquals("IRL", document.nationality)
+        assertEquals(expiry, document.expiryDate!!.toLocalDate())
+        assertEquals(1, document.images.size)
+    }
+
+    @Test
+    fun shareCodeAndTermDatesAreBothStored() {
+        click(app.getString(R.string.no).uppercase())
+        click(app.getString(R.string.no).uppercase())
+        click(app.getString(R.string.yes).uppercase())
+
+        at(R.id.shareCodeCaptureFragment)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("A12 345 678")
+        choose("British", "British Citizen", field = 1)
+        click(app.getString(R.string.save).uppercase())
+        waitFor(app.getString(R.string.share_code_not_valid_error))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("W12 345 678")
+        click(app.getString(R.string.save).uppercase())
+
+        waitFor(app.getString(R.string.student_question_title))
+        click(app.getString(R.string.yes).uppercase())
+        takePhotoAndGoOn()
+        at(R.id.termDatesDetailsFragment)
+        val endDate = LocalDate.now().minusYears(1)
+        type(endDate.format(date))
+        click(next())
+
+        at(R.id.rightToWorkStepFragment)
+        waitFor(app.getString(R.string.doc_type_added_title, app.getString(R.string.idvt_title)))
+        val documents = runBlocking { PrecheckService.getInstance().fetchCheck(checkId) }.documents.associateBy { it.documentType }
+        val shareCode = documents.getValue("ONLINE_SHARE_CODE")
+        assertEquals("W12345678", shareCode.documentNumber)
+        assertEquals("GBR", shareCode.nationality)
+        val termDates = documents.getValue("EVIDENCE_OF_TERM_DATES")
+        assertEquals("IDVT", termDates.documentCategory)
+        assertEquals(endDate, termDates.expiryDate!!.toLocalDate())
+        assertEquals(1, termDates.images.size)
+    }
+
+    @Test
+    fun miscDocumentNeedsATypeAndIsStoredWithItsPhoto() {
+        click(app.getString(R.string.no).uppercase())
+        click(app.getString(R.string.no).uppercase())
+        click(app.getString(R.string.no).uppercase())
+
+        at(R.id.miscDocumentSelectionFragment)
+        click(next())
+        waitFor(app.getString(R.string.no_type_selected_error))
+        compose.onNode(hasSetTextAction()).performClick()
+        click(app.getString(R.string.doctype_birth_adoption))
+        click(next())
+        takePhotoAndGoOn()
+
+        val document = backOnOverviewWithOneDocument(RightToWorkDocumentType.BIRTH_CERTIFICATE)
+        assertEquals("GBR", document.nationality)
+        assertEquals(1, document.images.size)
+    }
+
+    private fun next() = app.getString(R.string.next).uppercase()
+
+    private fun navController(): NavController =
+        (compose.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+
+    /** Takes a picture with the camera screen, which hands it back to the step, and presses next. */
+    private fun takePhotoAndGoOn() {
+        click(app.getString(R.string.take_photo))
+        click(app.getString(R.string.capture).uppercase())
+        click(app.getString(R.string.use).uppercase())
+        waitFor(app.getString(R.string.retake_photo))
+        click(next())
+    }
+
+    private fun backOnOverviewWithOneDocument(type: RightToWorkDocumentType): DocumentEntity {
+        at(R.id.rightToWorkStepFragment)
+        waitFor(app.getString(R.string.doc_type_added_title, app.getString(R.string.idvt_title)))
+        waitFor(app.getString(R.string.doc_type_provided, app.getString(type.resourceDisplayName)))
+        val document = runBlocking { PrecheckService.getInstance().fetchCheck(checkId) }.documents.single()
+        assertEquals(type.name, document.documentType)
+        assertEquals("IDVT", document.documentCategory)
+        return document
+    }
+
+    /** Types into the page's only text field, replacing what it holds. */
+    private fun type(text: String) {
+        compose.waitUntil(timeout) { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput(text)
+    }
+
+    /** Types the start of an option into a searchable dropdown and picks the option. */
+    private fun choose(typed: String, option: String, field: Int = 0) {
+        compose.waitUntil(timeout) { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().size > field }
+        compose.onAllNodes(hasSetTextAction())[field].performTextInput(typed)
+        compose.waitUntil(timeout) { compose.onAllNodes(hasText(option)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(option)).onFirst().performClick()
+    }
+
+    private fun at(destination: Int) {
+        compose.waitUntil(timeout) { navController().currentDestination?.id == destination }
+        compose.waitForIdle()
+    }
+
+    private fun waitFor(text: String) {
+        compose.waitUntil(timeout) {
+            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    private fun click(text: String) {
+        compose.waitUntil(timeout) {
+            compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(hasText(text) and isEnabled()).onFirst().performClick()
+    }
+}
