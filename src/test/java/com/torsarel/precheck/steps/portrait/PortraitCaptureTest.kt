@@ -173,7 +173,7 @@ class PortraitCaptureTest {
             currentFragment().view?.findViewById<TextView>(R.id.r2w_title_text_view)?.takeIf { it.isShown && it.text.isNotBlank() }
         }
         assertEquals(app.getString(statusTitle), status.text)
-        assertTrue(currentFragment().requireView().findViewById<android.view.View>(R.id.photo_image_view).isShown)
+        assertTrue(currentFragment().requireView().findViewById<android.view.View>(R.id.photo_image_view)!!.isShown)
     }
 
     private fun say(word: String) {

@@ -86,17 +86,17 @@ class VerifyDetailsFragment : LoggingFragment() {
 
         PrecheckPage(
             title = stringResource(R.string.confirm_details_title),
-            subtitle = stringResource(R.string.verify_details_description),
-            formSubmitButtons = ButtonParams(label = stringResource(R.string.save), onClick = {
+            instruction = stringResource(R.string.verify_details_description),
+            nextButton = ButtonParams(text = stringResource(R.string.save), onClick = {
                 checkFormTrigger.triggerSubmission(
                     onSuccess = { checkSaved.emit(Result.success(true)) },
-                    onFailure = { checkSaved.tryEmit(Result.failure(it)) },
-                    coroutineScope = scope
+                    onError = { checkSaved.tryEmit(Result.failure(it)) },
+                    inScope = scope
                 )
                 documentFormTrigger.triggerSubmission(
                     onSuccess = { documentSaved.emit(Result.success(it)) },
-                    onFailure = { documentSaved.tryEmit(Result.failure(it)) },
-                    coroutineScope = scope
+                    onError = { documentSaved.tryEmit(Result.failure(it)) },
+                    inScope = scope
                 )
             })
         ) { loading, setLoading ->
@@ -104,13 +104,12 @@ class VerifyDetailsFragment : LoggingFragment() {
                 setSubmitFormTrigger(checkFormTrigger)
                 FormDateField(
                     PrecheckEntity::dob, loading,
-                    label = R.string.dob_hint,
-                    value = it?.dob?.toLocalDate()?.format(DateUtils.displayFormatter),
-                    required = NotEmptyValidator(messageResID = R.string.dob_required_error),
+                    hint = R.string.dob_hint,
+                    initialValue = it?.dob?.toLocalDate()?.format(DateUtils.displayFormatter),
+                    validator = NotEmptyValidator(R.string.dob_required_error),
                     minDate = DateConstraint(LocalDate.now().minusYears(150), R.string.dob_very_old_error),
                     maxDate = DateConstraint(LocalDate.now().minusYears(16), R.string.dob_sixteen_years_error),
-                    mandatory = false,
-                    update = { dob = it?.toRealmInstant() }
+                    localUpdateRecordRequestEditor = { request, date -> request.dob = date?.toRealmInstant() }
                 )
             }
             DocumentForm(id = args.documentId, setLoading = setLoading) {
@@ -123,27 +122,27 @@ class VerifyDetailsFragment : LoggingFragment() {
                 val documentTypeDisplayString = stringResource(documentType)
                 FormTextField(
                     DocumentEntity::documentNumber, loading,
-                    label = R.string.document_number_hint,
-                    labelFmt = arrayOf(documentTypeDisplayString),
-                    value = it?.documentNumber,
-                    required = MultipleValidator(
+                    hint = R.string.document_number_hint,
+                    hintPlaceholders = arrayOf(documentTypeDisplayString),
+                    initialValue = it?.documentNumber,
+                    validator = MultipleValidator(
                         NotEmptyValidator(
-                            messageResID = R.string.document_number_required_error,
-                            messageFormatArgs = arrayOf(documentTypeDisplayString)
+                            R.string.document_number_required_error,
+                            arrayOf(documentTypeDisplayString)
                         ),
                         DocumentNumberValidator(
                             nationality = it?.nationality,
-                            documentType = documentTypeDisplayString
+                            documentName = documentTypeDisplayString
                         )
                     ),
-                    update = { value -> documentNumber = value }
+                    localUpdateRecordRequestEditor = { request, value -> request.documentNumber = value }
                 )
                 FormDateField(
                     DocumentEntity::expiryDate, loading,
-                    label = R.string.expiration_date_hint, mandatory = true,
-                    required = NotEmptyValidator(messageResID = R.string.expiration_date_required_error),
-                    value = it?.expiryDate?.toLocalDate()?.format(DateUtils.displayFormatter),
-                    update = { expiry -> expiryDate = expiry?.toRealmInstant() }
+                    hint = R.string.expiration_date_hint,
+                    validator = NotEmptyValidator(R.string.expiration_date_required_error),
+                    initialValue = it?.expiryDate?.toLocalDate()?.format(DateUtils.displayFormatter),
+                    localUpdateRecordRequestEditor = { request, expiry -> request.expiryDate = expiry?.toRealmInstant() }
                 )
             }
         }
