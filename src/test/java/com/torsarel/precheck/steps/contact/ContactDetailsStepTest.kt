@@ -39,7 +39,7 @@ class ContactDetailsStepTest {
         type(R.id.autocomplete_country_code, "+44")
         type(R.id.phone_entry_box, "7400 123456")
         type(R.id.email_entry_box, "ana.lopez@example.com")
-        compose.activity.findViewById<Button>(R.id.next_button).performClick()
+        compose.activity.requireViewById<Button>(R.id.next_button).performClick()
 
         steps.waitForDestination(R.id.dateOfBirthStepFragment)
         val check = steps.check()
@@ -53,10 +53,10 @@ class ContactDetailsStepTest {
 
         type(R.id.autocomplete_country_code, "+44")
         type(R.id.phone_entry_box, "12345")
-        compose.activity.findViewById<Button>(R.id.next_button).performClick()
+        compose.activity.requireViewById<Button>(R.id.next_button).performClick()
 
         val error = steps.app.getString(R.string.contact_number_invalid_error)
-        waitUntil { compose.activity.findViewById<EditText>(R.id.phone_entry_box).error?.toString() == error }
+        waitUntil { compose.activity.requireViewById<EditText>(R.id.phone_entry_box).error?.toString() == error }
         assertEquals(R.id.contactDetailsStepFragment, steps.navController().currentDestination?.id)
         assertNull(steps.check().contactNumber)
     }
@@ -67,12 +67,12 @@ class ContactDetailsStepTest {
         val prompt = steps.app.getString(R.string.contact_details_instruction).format(steps.app.getString(R.string.enter))
         waitUntil {
             compose.activity.findViewById<TextView>(R.id.description_text_view)?.text?.toString() == prompt &&
-                compose.activity.findViewById<Button>(R.id.next_button).isEnabled
+                compose.activity.findViewById<Button>(R.id.next_button)?.isEnabled == true
         }
     }
 
     private fun type(id: Int, text: String) {
-        compose.runOnUiThread { compose.activity.findViewById<EditText>(id).setText(text) }
+        compose.runOnUiThread { compose.activity.requireViewById<EditText>(id).setText(text) }
     }
 
     /** Data binding applies its values on the next frame, so the main looper's clock is moved on. */

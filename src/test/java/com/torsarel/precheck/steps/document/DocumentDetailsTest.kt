@@ -57,7 +57,7 @@ class DocumentDetailsTest {
         val expiry = LocalDate.now().plusYears(5)
         pickDate("Enter Expiry Date", expiry)
 
-        screens.onScreen { it.findViewById<View>(R.id.fab).performClick() }
+        screens.onScreen { it.findViewById<View>(R.id.fab)!!.performClick() }
 
         screens.waitForDestination(R.id.biometricCaptureFragment)
         val stored = runBlocking { DocumentService.instance.fetchDocument(screens.formArgs.documentId) }
@@ -89,7 +89,7 @@ class DocumentDetailsTest {
             screens.onScreen {
                 val fields = fragment().viewModel.fields.value
                 fields !== before && field("Enter passport number") != null &&
-                    compose.activity.findViewById<RecyclerView>(R.id.field_recycler_view).adapter ===
+                    compose.activity.findViewById<RecyclerView>(R.id.field_recycler_view)?.adapter ===
                     fragment().documentFieldsAdapter
             }
         }
@@ -101,7 +101,7 @@ class DocumentDetailsTest {
         compose.waitUntil(screens.timeout) { screens.onScreen { datePicker()?.dialog?.isShowing == true } }
         screens.onScreen {
             datePicker()!!.requireDialog()
-                .findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+                .findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!.performClick()
         }
         compose.waitUntil(screens.timeout) { screens.onScreen { dateInput() != null } }
         screens.onScreen {
@@ -119,5 +119,5 @@ class DocumentDetailsTest {
             as TextInputLayout?
 
     private fun confirmButton(): View =
-        datePicker()!!.requireDialog().findViewById(com.google.android.material.R.id.confirm_button)
+        datePicker()!!.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button)!!
 }

@@ -52,7 +52,7 @@ class DocumentPhotosTest {
             DocumentPhotosFragmentArgs(it, "request-1", TestServer.GUEST_TOKEN).toBundle()
         }
         compose.waitUntil(screens.timeout) { screens.onScreen { it.findViewById<View>(R.id.takePhotoButton) != null } }
-        screens.onScreen { it.findViewById<View>(R.id.takePhotoButton).performClick() }
+        screens.onScreen { it.findViewById<View>(R.id.takePhotoButton)!!.performClick() }
         screens.waitForDestination(R.id.cameraCaptureFragment)
 
         click(app.getString(R.string.capture).uppercase())
@@ -66,7 +66,7 @@ class DocumentPhotosTest {
         val stored = runBlocking { DocumentService.instance.fetchDocument(documentId) }
         assertEquals(1, stored.images.size)
 
-        screens.onScreen { it.findViewById<View>(R.id.fab).performClick() }
+        screens.onScreen { it.findViewById<View>(R.id.fab)!!.performClick() }
         screens.waitForDestination(R.id.documentDetailsFragment)
         val details = DocumentDetailsFragmentArgs.fromBundle(screens.navController().currentBackStackEntry!!.arguments!!)
         assertEquals(screens.formArgs, details.formArgs)
