@@ -8,7 +8,7 @@ import com.torsarel.precheck.common.di.components.DaggerAppComponent
 import com.torsarel.precheck.common.extensions.TAG
 import com.torsarel.precheck.features.notifications.NotificationPublisher
 
-class PrecheckApplication : Application() {
+open class PrecheckApplication : Application() {
 
     /**
      * Built during construction, before onCreate, so inject below can use it.

@@ -49,8 +49,8 @@ class AppScreens(private val compose: ComposeTestRule) {
         compose.waitUntil(timeout) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     fun click(text: String) {
-        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
+        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, ignoreCase = true) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text, ignoreCase = true).performClick()
     }
 
     /** Waits for a dialog to show and gives its message. */

@@ -1,0 +1,24 @@
+package com.torsarel.precheck
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import com.datatheorem.android.trustkit.TrustKit
+import com.google.firebase.FirebaseApp
+
+/**
+ * The app as the tests start it (robolectric.properties). An Android process installs the
+ * manifest's content providers before Application.onCreate (FirebaseInitProvider initialises
+ * Firebase there) and starts with no process-wide state. Robolectric installs no providers and runs
+ * many tests in one JVM, so this first drops the TrustKit and Firebase instances of an earlier
+ * test, then installs the manifest's providers, then runs the app's own onCreate.
+ */
+class PrecheckTestApplication : PrecheckApplication() {
+    override fun onCreate() {
+        TrustKit::class.java.getDeclaredField("trustKitInstance").apply { isAccessible = true }.set(null, null)
+        FirebaseApp.clearInstancesForTest()
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
+        }
+        super.onCreate()
+    }
+}
