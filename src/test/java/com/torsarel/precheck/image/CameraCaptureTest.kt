@@ -19,12 +19,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
+import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.common.storage.services.RealmService
 import com.torsarel.precheck.documents.entities.DocumentEntity
 import com.torsarel.precheck.steps.work.passport.PassportCaptureFragmentArgs
+import com.torsarel.precheck.testing.TestServer
 import com.torsarel.r2w.camera.features.camera.StandInCameraSource
 import io.realm.kotlin.ext.query
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,6 +118,8 @@ class CameraCaptureTest {
      * right-to-work flow reaches it, and presses its take-photo button.
      */
     private fun openCameraFromPassportStep() {
+        TestServer.start()
+        val checkId = runBlocking { PrecheckService.instance.createCheckFromRequest(null) }.checkId!!
         compose.runOnUiThread {
             val navController = navController()
             val graph = navController.navInflater.inflate(R.navigation.nav_graph)
@@ -122,7 +127,7 @@ class CameraCaptureTest {
             val precheck = graph.findNode(R.id.precheck_nav) as NavGraph
             precheck.setStartDestination(R.id.right_to_work)
             (precheck.findNode(R.id.right_to_work) as NavGraph).setStartDestination(R.id.passportCaptureFragment)
-            val args = PassportCaptureFragmentArgs(R.id.rightToWorkStepFragment, "check-1", "request-1", "guest-token")
+            val args = PassportCaptureFragmentArgs(R.id.rightToWorkStepFragment, checkId, TestServer.requestId, TestServer.GUEST_TOKEN)
             navController.setGraph(graph, args.toBundle())
         }
         click(app.getString(R.string.take_photo))
