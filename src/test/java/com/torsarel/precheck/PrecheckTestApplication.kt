@@ -3,6 +3,7 @@ package com.torsarel.precheck
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.datatheorem.android.trustkit.TrustKit
+import com.datatheorem.android.trustkit.pinning.TrustManagerBuilder
 import com.google.firebase.FirebaseApp
 
 /**
@@ -15,6 +16,7 @@ import com.google.firebase.FirebaseApp
 class PrecheckTestApplication : PrecheckApplication() {
     override fun onCreate() {
         TrustKit::class.java.getDeclaredField("trustKitInstance").apply { isAccessible = true }.set(null, null)
+        TrustManagerBuilder::class.java.getDeclaredField("baselineTrustManager").apply { isAccessible = true }.set(null, null)
         FirebaseApp.clearInstancesForTest()
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
             (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, info)
