@@ -168,7 +168,9 @@ pkgs.each { pkg, dir ->
   if (rtxt.exists()) rtxt.eachLine { l -> def mm = l =~ /^int(?:\[\])? (\w+) (\w+) /; if (mm.find()) keys << "${mm.group(1)}/${mm.group(2)}" }
   else keys = sym.keySet() as List
   def byType = new TreeMap()
-  keys.unique().each { k -> def v = sym[k]; if (v == null) { missing++; return }
+  // a stripped android: attr's styleable index (e.g. ColorStateListItem_android_lStar, read by core's ColorStateList
+  // inflater) aliases the library attr of the same name (ColorStateListItem_lStar), as API 29 has no android:lStar
+  keys.unique().each { k -> def v = sym[k] ?: (k.contains('_android_') ? sym[k.replace('_android_', '_')] : null); if (v == null) { missing++; return }
     def (type, name) = k.split('/'); byType.computeIfAbsent(type) { [] } << "        public static final ${v[0]} ${name} = ${v[1].startsWith('{') ? '{' + v[1][1..-2] + '}' : v[1]};"; nFields++ }
   def rOut = new File(gen, pkg.replace('.', '/') + '/R.java'); rOut.parentFile.mkdirs()
   rOut.text = "package ${pkg};\n\npublic final class R {\n" + byType.collect { t, fs -> "    public static final class ${t} {\n${fs.join('\n')}\n    }" }.join('\n') + "\n}\n"
