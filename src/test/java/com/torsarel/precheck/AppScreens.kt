@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -14,6 +15,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -42,20 +45,33 @@ class AppScreens(private val compose: ComposeTestRule) {
     fun navController(): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
 
+    /**
+     * Runs the main looper (its posted and delayed work, such as LiveData values and the splash's
+     * navigation) while the app's background work runs, until [condition] holds.
+     */
+    fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeout
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("Not reached in $timeout ms")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
+    }
+
     fun waitForDestination(destination: Int) =
-        compose.waitUntil(timeout) { navController().currentDestination?.id == destination }
+        waitUntil { navController().currentDestination?.id == destination }
 
     fun waitFor(text: String) =
-        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     fun click(text: String) {
-        compose.waitUntil(timeout) { compose.onAllNodes(hasText(text, ignoreCase = true) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodes(hasText(text, ignoreCase = true) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text, ignoreCase = true).performClick()
     }
 
     /** Waits for a dialog to show and gives its message. */
     fun dialogMessage(): String {
-        compose.waitUntil(timeout) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         return dialog.requireViewById<TextView>(android.R.id.message).text.toString()
     }

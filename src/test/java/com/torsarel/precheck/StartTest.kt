@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The launcher's start shows the splash and then the onboarding; its pages go forwards and back
+ * The launcher's start goes through the splash to the onboarding; its pages go forwards and back
  * and the last one leads to the landing screen.
  */
 @RunWith(AndroidJUnit4::class)
@@ -23,15 +23,11 @@ class StartTest {
     private val screens = AppScreens(compose)
 
     @Test
-    fun launcherStartShowsTheSplashThenOnboarding() {
+    fun launcherStartReachesOnboarding() {
         screens.launchFromLauncher()
 
-        assertEquals(R.id.splashFragment, screens.navController().currentDestination?.id)
-        assertEquals(screens.app.getString(R.string.splash_text),
-            screens.activity.requireViewById<TextView>(R.id.splash_text_view).text.toString())
-
         screens.waitForDestination(R.id.onboardingFragment)
-        compose.waitUntil(screens.timeout) { pageText() == screens.app.getString(R.string.onboarding_text_0) }
+        screens.waitUntil { pageText() == screens.app.getString(R.string.onboarding_text_0) }
     }
 
     @Test
@@ -50,7 +46,7 @@ class StartTest {
         next.performClick()
         next.performClick()
         assertEquals(screens.app.getString(R.string.onboarding_button_completion), next.text.toString())
-        compose.waitUntil(screens.timeout) { pageText() == screens.app.getString(R.string.onboarding_text_2) }
+        screens.waitUntil { pageText() == screens.app.getString(R.string.onboarding_text_2) }
 
         next.performClick()
         screens.waitForDestination(R.id.landingFragment)

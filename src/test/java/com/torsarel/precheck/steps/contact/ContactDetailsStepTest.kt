@@ -1,34 +1,32 @@
 package com.torsarel.precheck.steps.contact
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.steps.StepScreens
-import java.time.Duration
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The contact details step stores the country code and phone number (checked with libphonenumber)
- * and the email on the check and goes to the date of birth; a number that is not valid for the
- * country shows its error and stays.
+ * The contact details step, filled from the request, stores the country code and phone number
+ * (checked with libphonenumber) and the email typed over it on the check and goes to the date of
+ * birth; a number that is not valid for the country shows its error and stays.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactDetailsStepTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val steps = StepScreens(compose)
 
@@ -39,7 +37,7 @@ class ContactDetailsStepTest {
         type(R.id.autocomplete_country_code, "+44")
         type(R.id.phone_entry_box, "7400 123456")
         type(R.id.email_entry_box, "ana.lopez@example.com")
-        compose.activity.requireViewById<Button>(R.id.next_button).performClick()
+        steps.activity.requireViewById<Button>(R.id.next_button).performClick()
 
         steps.waitForDestination(R.id.dateOfBirthStepFragment)
         val check = steps.check()
@@ -53,31 +51,26 @@ class ContactDetailsStepTest {
 
         type(R.id.autocomplete_country_code, "+44")
         type(R.id.phone_entry_box, "12345")
-        compose.activity.requireViewById<Button>(R.id.next_button).performClick()
+        steps.activity.requireViewById<Button>(R.id.next_button).performClick()
 
         val error = steps.app.getString(R.string.contact_number_invalid_error)
-        waitUntil { compose.activity.requireViewById<EditText>(R.id.phone_entry_box).error?.toString() == error }
+        steps.waitUntil { steps.activity.requireViewById<EditText>(R.id.phone_entry_box).error?.toString() == error }
         assertEquals(R.id.contactDetailsStepFragment, steps.navController().currentDestination?.id)
-        assertNull(steps.check().contactNumber)
+        assertEquals("+447700900123", steps.check().contactNumber)
     }
 
     /** Opens the step and waits until the view model has filled the form from the check. */
     private fun openForm() {
         steps.open(R.id.contactDetailsStepFragment)
-        val prompt = steps.app.getString(R.string.contact_details_instruction).format(steps.app.getString(R.string.enter))
-        waitUntil {
-            compose.activity.findViewById<TextView>(R.id.description_text_view)?.text?.toString() == prompt &&
-                compose.activity.findViewById<Button>(R.id.next_button)?.isEnabled == true
+        val prompt = steps.app.getString(R.string.contact_details_instruction).format(steps.app.getString(R.string.confirm))
+        steps.waitUntil {
+            steps.activity.findViewById<TextView>(R.id.description_text_view)?.text?.toString() == prompt &&
+                steps.activity.findViewById<Button>(R.id.next_button)?.isEnabled == true
         }
     }
 
     private fun type(id: Int, text: String) {
-        compose.runOnUiThread { compose.activity.requireViewById<EditText>(id).setText(text) }
+        compose.runOnUiThread { steps.activity.requireViewById<EditText>(id).setText(text) }
     }
 
-    /** Data binding applies its values on the next frame, so the main looper's clock is moved on. */
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(steps.timeout) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        condition()
-    }
 }

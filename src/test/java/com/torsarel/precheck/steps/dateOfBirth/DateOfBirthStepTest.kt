@@ -1,15 +1,16 @@
 package com.torsarel.precheck.steps.dateOfBirth
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.common.utilities.DateUtils
 import com.torsarel.precheck.common.utilities.toLocalDate
 import com.torsarel.precheck.steps.StepScreens
 import java.time.LocalDate
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -21,12 +22,13 @@ import org.robolectric.annotation.GraphicsMode
  * The date of birth step stores a dd/MM/yyyy date on the check and goes to the portrait; a date
  * less than 16 years ago shows its error and stays.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DateOfBirthStepTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val steps = StepScreens(compose)
 

@@ -1,15 +1,16 @@
 package com.torsarel.precheck.steps.nameChange
 
 import android.Manifest
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.documents.entities.DocumentCategoryEnum
 import com.torsarel.precheck.steps.StepScreens
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,12 +23,13 @@ import org.robolectric.annotation.GraphicsMode
  * selection and a photo from the camera screen; the document and its image are stored, added to
  * the check, and the overview shows again.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NameChangeDocumentTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val steps = StepScreens(compose)
 
@@ -35,6 +37,7 @@ class NameChangeDocumentTest {
     fun selectedTypeAndPhotoAreStoredOnTheCheck() {
         shadowOf(steps.app).grantPermissions(Manifest.permission.CAMERA)
         steps.open(R.id.rightToWorkStepFragment) { checkId ->
+            PrecheckService.instance.removeRequestedCategoryFromCheck(checkId, DocumentCategoryEnum.RIGHT_TO_WORK)
             PrecheckService.instance.addCategoryToCheck(checkId, DocumentCategoryEnum.NAMECHANGE, true)
         }
 

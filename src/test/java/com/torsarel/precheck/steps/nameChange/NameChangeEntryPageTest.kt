@@ -1,13 +1,14 @@
 package com.torsarel.precheck.steps.nameChange
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.documents.entities.DocumentCategoryEnum
 import com.torsarel.precheck.steps.StepScreens
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,12 +20,13 @@ import org.robolectric.annotation.GraphicsMode
  * The name change question: yes adds the mandatory proof of name change category to the check, no
  * removes it; both go on to the contact details step.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NameChangeEntryPageTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val steps = StepScreens(compose)
 

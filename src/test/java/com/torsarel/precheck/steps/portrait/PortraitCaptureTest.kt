@@ -19,7 +19,8 @@ import android.speech.SpeechRecognizer
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -27,11 +28,11 @@ import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceContour
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceLandmark
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.steps.StepScreens
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,12 +54,13 @@ import replacement.camera.StandInCamera
  * would show them), the assisted capture with the back camera and the upload; each stores the
  * portrait and livenessPassed on the check and shows the liveness status.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PortraitCaptureTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val steps = StepScreens(compose)
     private val app get() = steps.app
@@ -108,7 +110,7 @@ class PortraitCaptureTest {
                 pump(2)
             }
             faceInView = true
-            val button = pumpUntil("retry or skip") { actionButton().takeIf { it.isShown && it.text.isNotBlank() } }
+            val button = pumpUntil("retry or skip") { actionButton()?.takeIf { it.isShown && it.text.isNotBlank() } }
             if (button.text == app.getString(R.string.skip_liveness_check)) {
                 button.performClick()
                 break
@@ -127,6 +129,7 @@ class PortraitCaptureTest {
         openStepAndTakePhoto()
         dialogButton(DialogInterface.BUTTON_POSITIVE, R.string.capture_photo).performClick()
         pumpUntil("the assisted capture") { steps.navController().currentDestination?.id == R.id.assistedCaptureFragment }
+        pump(2)
         pumpUntil("the take photo button") { currentFragment().view?.findViewById<Button>(R.id.take_picture) }.performClick()
 
         assertStored(livenessPassed = false, R.string.portrait_liveness_skipped_title)
@@ -136,7 +139,7 @@ class PortraitCaptureTest {
     fun anUploadedImageIsStoredAsThePortrait() {
         openStepAndTakePhoto()
         dialogButton(DialogInterface.BUTTON_NEGATIVE, R.string.upload_image).performClick()
-        val shadowActivity = shadowOf(compose.activity)
+        val shadowActivity = shadowOf(steps.activity)
         val picker = shadowActivity.nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         val image = File(app.cacheDir, "portrait.png").apply {
@@ -228,7 +231,7 @@ class PortraitCaptureTest {
     )
 
     private fun currentFragment(): Fragment {
-        val host = compose.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val host = steps.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
@@ -241,7 +244,7 @@ class PortraitCaptureTest {
 
     private fun words(): String = livenessView(R.id.three_words)?.takeIf { it.isShown }?.text?.toString().orEmpty()
 
-    private fun actionButton(): Button = livenessView(R.id.action_button) as Button
+    private fun actionButton(): Button? = livenessView(R.id.action_button) as? Button
 
     private fun dialogButton(which: Int, text: Int): Button {
         val dialog = pumpUntil("the no camera dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }

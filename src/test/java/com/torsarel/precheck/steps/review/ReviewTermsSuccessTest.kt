@@ -97,11 +97,11 @@ class ReviewTermsSuccessTest {
     fun reviewShowsTheCheckAndAnEditComesBackChanged() {
         openReview()
 
-        compose.waitUntil(screens.timeout) { shownText(R.id.name_text_view) == "Ana Maria Lopez" }
+        screens.waitUntil { shownText(R.id.name_text_view) == "Ana Maria Lopez" }
         assertEquals("ana.lopez@example.com", shownText(R.id.email_text_view))
         assertEquals(screens.app.getString(R.string.photo_added), shownText(R.id.photo_text_view))
-        compose.waitUntil(screens.timeout) { shownText(R.id.organisation_name_text_view) == "Sam Patel" }
-        compose.waitUntil(screens.timeout) { compose.activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.document_list).childCount == 1 }
+        screens.waitUntil { shownText(R.id.organisation_name_text_view) == "Sam Patel" }
+        screens.waitUntil { compose.activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.document_list).childCount == 1 }
 
         compose.activity.requireViewById<android.view.View>(R.id.name_button).performClick()
         screens.waitForDestination(R.id.nameCaptureEditFragment)
@@ -111,7 +111,7 @@ class ReviewTermsSuccessTest {
         screens.click(screens.app.getString(R.string.save))
 
         screens.waitForDestination(R.id.overviewFragment)
-        compose.waitUntil(screens.timeout) { shownText(R.id.name_text_view) == "Ana Maria Lopez-Smith" }
+        screens.waitUntil { shownText(R.id.name_text_view) == "Ana Maria Lopez-Smith" }
         assertEquals("Lopez-Smith", runBlocking { PrecheckService.getInstance().fetchCheck(checkId) }.surname)
     }
 
@@ -122,7 +122,7 @@ class ReviewTermsSuccessTest {
         LocalNotificationService.scheduleNotification(
             Notification(TestServer.GUEST_TOKEN, NotificationType.CHECK_REMINDER, LocalDateTime.now().plusDays(5)))
 
-        compose.waitUntil(screens.timeout) { compose.activity.requireViewById<android.view.View>(R.id.next_button).isEnabled }
+        screens.waitUntil { compose.activity.requireViewById<android.view.View>(R.id.next_button).isEnabled }
         compose.activity.requireViewById<android.view.View>(R.id.next_button).performClick()
         screens.waitForDestination(R.id.termsFragment)
 

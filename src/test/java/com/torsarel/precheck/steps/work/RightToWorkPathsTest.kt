@@ -73,13 +73,15 @@ class RightToWorkPathsTest {
         }
         waitFor(app.getString(R.string.doc_type_required_title, app.getString(R.string.idvt_title)))
         click(app.getString(R.string.add).uppercase())
+        at(R.id.passportQuestionFragment)
     }
 
     @Test
     fun expiredBritishPassportIsStoredAsExpiredPassport() {
-        click(app.getString(R.string.yes).uppercase())
+        answer(R.string.yes, R.id.passportCaptureFragment)
         takePhotoAndGoOn()
 
+        at(R.id.nationalitySelectionFragment)
         choose("Brit", app.getString(R.string.british))
         click(next())
 
@@ -112,8 +114,8 @@ class RightToWorkPathsTest {
 
     @Test
     fun irishPassportCardIsStoredWithNumberAndExpiry() {
-        click(app.getString(R.string.no).uppercase())
-        click(app.getString(R.string.yes).uppercase())
+        answer(R.string.no, R.id.irishPassportQuestionFragment)
+        answer(R.string.yes, R.id.irish_passport_capture)
         takePhotoAndGoOn()
 
         at(R.id.documentNumberCaptureFragment)
@@ -136,11 +138,9 @@ class RightToWorkPathsTest {
 
     @Test
     fun shareCodeAndTermDatesAreBothStored() {
-        click(app.getString(R.string.no).uppercase())
-        click(app.getString(R.string.no).uppercase())
-        click(app.getString(R.string.yes).uppercase())
-
-        at(R.id.shareCodeCaptureFragment)
+        answer(R.string.no, R.id.irishPassportQuestionFragment)
+        answer(R.string.no, R.id.shareCodeQuestionFragment)
+        answer(R.string.yes, R.id.shareCodeCaptureFragment)
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("A12 345 678")
         choose("British", "British Citizen", field = 1)
         click(app.getString(R.string.save).uppercase())
@@ -149,8 +149,8 @@ class RightToWorkPathsTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("W12 345 678")
         click(app.getString(R.string.save).uppercase())
 
-        waitFor(app.getString(R.string.student_question_title))
-        click(app.getString(R.string.yes).uppercase())
+        at(R.id.termDatesQuestionFragment)
+        answer(R.string.yes, R.id.termDatesCaptureFragment)
         takePhotoAndGoOn()
         at(R.id.termDatesDetailsFragment)
         val endDate = LocalDate.now().minusYears(1)
@@ -171,16 +171,15 @@ class RightToWorkPathsTest {
 
     @Test
     fun miscDocumentNeedsATypeAndIsStoredWithItsPhoto() {
-        click(app.getString(R.string.no).uppercase())
-        click(app.getString(R.string.no).uppercase())
-        click(app.getString(R.string.no).uppercase())
-
-        at(R.id.miscDocumentSelectionFragment)
+        answer(R.string.no, R.id.irishPassportQuestionFragment)
+        answer(R.string.no, R.id.shareCodeQuestionFragment)
+        answer(R.string.no, R.id.miscDocumentSelectionFragment)
         click(next())
         waitFor(app.getString(R.string.no_type_selected_error))
         compose.onNode(hasSetTextAction()).performClick()
         click(app.getString(R.string.doctype_birth_adoption))
         click(next())
+        at(R.id.miscDocumentCaptureFragment)
         takePhotoAndGoOn()
 
         val document = backOnOverviewWithOneDocument(RightToWorkDocumentType.BIRTH_CERTIFICATE)
@@ -195,9 +194,12 @@ class RightToWorkPathsTest {
 
     /** Takes a picture with the camera screen, which hands it back to the step, and presses next. */
     private fun takePhotoAndGoOn() {
+        val step = navController().currentDestination!!.id
         click(app.getString(R.string.take_photo))
+        at(R.id.cameraCaptureFragment)
         click(app.getString(R.string.capture).uppercase())
         click(app.getString(R.string.use).uppercase())
+        at(step)
         waitFor(app.getString(R.string.retake_photo))
         click(next())
     }
@@ -225,6 +227,12 @@ class RightToWorkPathsTest {
         compose.onAllNodes(hasSetTextAction())[field].performTextInput(typed)
         compose.waitUntil(timeout) { compose.onAllNodes(hasText(option)).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(option)).onFirst().performClick()
+    }
+
+    /** Answers a yes/no question and waits for the screen the answer leads to. */
+    private fun answer(answer: Int, destination: Int) {
+        click(app.getString(answer).uppercase())
+        at(destination)
     }
 
     private fun at(destination: Int) {
