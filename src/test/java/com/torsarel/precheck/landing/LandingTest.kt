@@ -31,6 +31,7 @@ class LandingTest {
         val next = screens.activity.requireViewById<Button>(R.id.next_button)
         repeat(3) { next.performClick() }
         screens.waitForDestination(R.id.landingFragment)
+        screens.waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -6,11 +6,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.common.utilities.JsonUtility
@@ -21,7 +20,9 @@ import com.torsarel.precheck.steps.StepScreens
 import com.torsarel.precheck.testing.ShadowChipIsoDep
 import com.torsarel.r2w.nfc.model.EMRTDData
 import java.time.LocalDate
+import com.torsarel.precheck.testing.TestServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,7 +48,7 @@ import replacement.nfc.PassportChip
 class DocumentBiometricsTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val steps = StepScreens(compose)
     private lateinit var documentId: String
@@ -122,7 +123,7 @@ class DocumentBiometricsTest {
             )
         }
         val args = bundleOf(
-            "checkId" to steps.checkId, "requestId" to "request-1", "guestToken" to "ABCD1234",
+            "checkId" to steps.checkId, "requestId" to TestServer.requestId, "guestToken" to TestServer.GUEST_TOKEN,
             "sender" to R.id.rightToWorkStepFragment, "documentId" to documentId,
         )
         compose.runOnUiThread { steps.navController().navigate(R.id.right_to_work, args) }
@@ -134,14 +135,14 @@ class DocumentBiometricsTest {
     private fun readChip() {
         val adapter = NfcAdapter.getDefaultAdapter(steps.app)
         shadowOf(adapter).setEnabled(true)
-        compose.waitUntil(steps.timeout) { compose.activity.findViewById<Button>(R.id.start_button)?.isEnabled == true }
-        compose.runOnUiThread { compose.activity.findViewById<Button>(R.id.start_button)!!.performClick() }
-        compose.waitUntil(steps.timeout) { shadowOf(adapter).isInReaderMode }
+        steps.waitUntil { steps.activity.findViewById<Button>(R.id.start_button)?.isEnabled == true }
+        compose.runOnUiThread { steps.activity.findViewById<Button>(R.id.start_button)!!.performClick() }
+        steps.waitUntil { shadowOf(adapter).isInReaderMode }
         compose.runOnUiThread { shadowOf(adapter).dispatchTagDiscovered(ShadowNfcAdapter.createMockTag()) }
     }
 
     private fun dialogMessage(): String {
-        compose.waitUntil(steps.timeout) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        steps.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
