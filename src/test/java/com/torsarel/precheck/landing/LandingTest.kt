@@ -36,8 +36,8 @@ class LandingTest {
 
     @Test
     fun typedCodeGoesThroughTheSplashToTheCheck() {
-        TestServer.start()
         openLanding()
+        TestServer.start()
 
         compose.onNode(hasSetTextAction()).performTextInput(TestServer.GUEST_TOKEN.lowercase())
         screens.click(screens.app.getString(R.string.submit_code).uppercase())

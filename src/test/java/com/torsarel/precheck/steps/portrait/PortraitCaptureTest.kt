@@ -140,7 +140,7 @@ class PortraitCaptureTest {
         openStepAndTakePhoto()
         dialogButton(DialogInterface.BUTTON_NEGATIVE, R.string.upload_image).performClick()
         val shadowActivity = shadowOf(steps.activity)
-        val picker = shadowActivity.nextStartedActivityForResult.intent
+        val picker = pumpUntil("the image picker") { shadowActivity.nextStartedActivityForResult }.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         val image = File(app.cacheDir, "portrait.png").apply {
             outputStream().use { StandInCamera.picture().compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -101,7 +101,7 @@ class RightToWorkPathsTest {
 
         // The misc document screen offers only the locked type.
         at(R.id.miscDocumentSelectionFragment)
-        compose.onNode(hasSetTextAction()).performClick()
+        open(app.getString(R.string.no_type_selected_error))
         click(app.getString(R.string.doctype_expired_passport))
         click(app.getString(R.string.save).uppercase())
 
@@ -176,7 +176,7 @@ class RightToWorkPathsTest {
         answer(R.string.no, R.id.miscDocumentSelectionFragment)
         click(next())
         waitFor(app.getString(R.string.no_type_selected_error))
-        compose.onNode(hasSetTextAction()).performClick()
+        open(app.getString(R.string.misc_document_select_button))
         click(app.getString(R.string.doctype_birth_adoption))
         click(next())
         at(R.id.miscDocumentCaptureFragment)
@@ -219,6 +219,12 @@ class RightToWorkPathsTest {
         compose.waitUntil(timeout) { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput(text)
+    }
+
+    /** Opens a read-only dropdown, found by its label. */
+    private fun open(label: String) {
+        waitFor(label)
+        compose.onAllNodes(hasText(label)).onFirst().performClick()
     }
 
     /** Types the start of an option into a searchable dropdown and picks the option. */

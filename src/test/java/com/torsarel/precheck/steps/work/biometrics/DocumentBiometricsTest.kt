@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.nfc.NfcAdapter
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -42,6 +43,7 @@ import replacement.nfc.PassportChip
  * corrected number lets the read succeed; no NFC hardware saves the document without the chip; a
  * temporary ("PT") passport is refused.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowChipIsoDep::class])
