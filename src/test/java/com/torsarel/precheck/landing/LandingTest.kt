@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.torsarel.precheck.AppScreens
 import com.torsarel.precheck.R
 import com.torsarel.precheck.testing.TestServer
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith
 class LandingTest {
 
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val screens = AppScreens(compose)
 

@@ -1,19 +1,15 @@
 package com.torsarel.precheck.steps.review
 
-import android.os.Bundle
 import android.widget.TextView
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.NavGraph
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.AppScreens
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
+import com.torsarel.precheck.steps.StepScreens
 import com.torsarel.precheck.checks.services.PrecheckService
-import com.torsarel.precheck.common.utilities.KtorfitClient
 import com.torsarel.precheck.common.utilities.toRealmInstant
 import com.torsarel.precheck.documents.repositories.DocumentRepository
 import com.torsarel.precheck.documents.services.DocumentService
@@ -25,6 +21,7 @@ import com.torsarel.precheck.testing.TestServer
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -47,22 +44,18 @@ import org.robolectric.Shadows.shadowOf
 class ReviewTermsSuccessTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val screens = AppScreens(compose)
+    private val screens = StepScreens(compose)
     private val portrait = byteArrayOf(1, 2, 3, 4, 0, -1, 13, 10)
     private val documentPhoto = byteArrayOf(9, 8, 7, 13, 10, 45, 45, 0)
     private lateinit var checkId: String
-    private lateinit var requestId: String
 
     /** A check filled as the steps fill it, and the review screen showing it. */
     private fun openReview() {
-        TestServer.start()
-        val request = runBlocking { KtorfitClient.requestService.getRequest(TestServer.GUEST_TOKEN) }
-        requestId = request.id
-        runBlocking {
+        screens.open(R.id.overviewFragment) { id ->
+            checkId = id
             val checks = PrecheckService.getInstance()
-            checkId = checks.createCheckFromRequest(request).checkId!!
             checks.updateCheck(checkId, PrecheckService.LocalPrecheckUpdateRequest(
                 dob = LocalDate.of(1990, 5, 17).toRealmInstant(),
                 livenessPassed = true,
@@ -76,22 +69,9 @@ class ReviewTermsSuccessTest {
             DocumentImageService.instance.createImageEntityForDocument(documentPhoto, documentId)
             checks.addDocumentToCheck(documentId, checkId)
         }
-        screens.activity = compose.activity
-        compose.runOnUiThread {
-            val navController = screens.navController()
-            val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-            graph.setStartDestination(R.id.precheck_nav)
-            (graph.findNode(R.id.precheck_nav) as NavGraph).setStartDestination(R.id.overviewFragment)
-            navController.setGraph(graph, Bundle().apply {
-                putString("checkId", checkId)
-                putString("requestId", requestId)
-                putString("guestToken", TestServer.GUEST_TOKEN)
-            })
-        }
-        screens.waitForDestination(R.id.overviewFragment)
     }
 
-    private fun shownText(id: Int) = compose.activity.requireViewById<TextView>(id).text.toString()
+    private fun shownText(id: Int) = screens.activity.requireViewById<TextView>(id).text.toString()
 
     @Test
     fun reviewShowsTheCheckAndAnEditComesBackChanged() {
@@ -101,14 +81,14 @@ class ReviewTermsSuccessTest {
         assertEquals("ana.lopez@example.com", shownText(R.id.email_text_view))
         assertEquals(screens.app.getString(R.string.photo_added), shownText(R.id.photo_text_view))
         screens.waitUntil { shownText(R.id.organisation_name_text_view) == "Sam Patel" }
-        screens.waitUntil { compose.activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.document_list).childCount == 1 }
+        screens.waitUntil { screens.activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.document_list).childCount == 1 }
 
-        compose.activity.requireViewById<android.view.View>(R.id.name_button).performClick()
+        screens.activity.requireViewById<android.view.View>(R.id.name_button).performClick()
         screens.waitForDestination(R.id.nameCaptureEditFragment)
         val surname = screens.app.getString(R.string.name_capture_surname_prompt)
         screens.waitFor(surname)
         compose.onNodeWithText(surname).performTextReplacement("Lopez-Smith")
-        screens.click(screens.app.getString(R.string.save))
+        screens.click(screens.app.getString(R.string.save).uppercase())
 
         screens.waitForDestination(R.id.overviewFragment)
         screens.waitUntil { shownText(R.id.name_text_view) == "Ana Maria Lopez-Smith" }
@@ -122,16 +102,16 @@ class ReviewTermsSuccessTest {
         LocalNotificationService.scheduleNotification(
             Notification(TestServer.GUEST_TOKEN, NotificationType.CHECK_REMINDER, LocalDateTime.now().plusDays(5)))
 
-        screens.waitUntil { compose.activity.requireViewById<android.view.View>(R.id.next_button).isEnabled }
-        compose.activity.requireViewById<android.view.View>(R.id.next_button).performClick()
+        screens.waitUntil { screens.activity.requireViewById<android.view.View>(R.id.next_button).isEnabled }
+        screens.activity.requireViewById<android.view.View>(R.id.next_button).performClick()
         screens.waitForDestination(R.id.termsFragment)
 
-        screens.click(screens.app.getString(R.string.share))
+        screens.click(screens.app.getString(R.string.share).uppercase())
         screens.waitFor(screens.app.getString(R.string.terms_not_accepted_error))
         assertTrue(server.checks().isEmpty())
 
         compose.onAllNodes(isToggleable())[2].performClick()
-        screens.click(screens.app.getString(R.string.share))
+        screens.click(screens.app.getString(R.string.share).uppercase())
 
         screens.waitForDestination(R.id.successFragment)
         val held = server.checks().single()
@@ -145,7 +125,7 @@ class ReviewTermsSuccessTest {
         assertNull(runBlocking { PrecheckService.getInstance().fetchExistingCheck() })
         // The success screen cancels the check's reminders, and back closes the app.
         assertTrue(shadowOf(LocalNotificationService.alarmManager).scheduledAlarms.isEmpty())
-        compose.activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(compose.activity.isFinishing)
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screens.activity.isFinishing)
     }
 }
