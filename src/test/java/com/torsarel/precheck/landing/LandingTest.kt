@@ -2,6 +2,7 @@ package com.torsarel.precheck.landing
 
 import android.widget.Button
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
  * The code typed on the landing screen becomes the check link that the splash opens; a code that
  * isn't 8 letters or digits shows its error and stays.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class LandingTest {
 

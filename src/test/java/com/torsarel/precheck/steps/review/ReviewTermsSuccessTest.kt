@@ -2,6 +2,7 @@ package com.torsarel.precheck.steps.review
 
 import android.widget.TextView
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * document and images to the server, drops the local data and shows the success screen, which
  * cancels the check's reminders and closes the app on back.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class ReviewTermsSuccessTest {
 

@@ -1,31 +1,26 @@
 package com.torsarel.precheck.steps.work
 
 import android.Manifest
-import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavController
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.torsarel.precheck.MainActivity
 import com.torsarel.precheck.R
 import com.torsarel.precheck.checks.services.PrecheckService
-import com.torsarel.precheck.common.utilities.KtorfitClient
 import com.torsarel.precheck.common.utilities.toLocalDate
+import com.torsarel.precheck.documents.entities.DocumentCategoryEnum
 import com.torsarel.precheck.documents.entities.DocumentEntity
 import com.torsarel.precheck.documents.services.DocumentService
-import com.torsarel.precheck.testing.TestServer
+import com.torsarel.precheck.steps.StepScreens
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -33,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import replacement.server.CandidateRequest
 
 /**
  * The right-to-work paths from the overview (rightToWorkStepFragment) of a check that asks for a
@@ -45,31 +39,20 @@ import replacement.server.CandidateRequest
 class RightToWorkPathsTest {
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val steps = StepScreens(compose)
 
-    private val timeout = 120_000L
+    private val app get() = steps.app
 
     private val date = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-
-    private lateinit var checkId: String
 
     @Before
     fun openOverview() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val server = TestServer.start()
-        server.addRequest(CandidateRequest(TestServer.GUEST_TOKEN, "Ana Maria Lopez", categories = mapOf("IDVT" to true)))
-        checkId = runBlocking {
-            val request = KtorfitClient.requestService.getRequest(TestServer.GUEST_TOKEN)
-            PrecheckService.getInstance().createCheckFromRequest(request).checkId!!
-        }
-        compose.runOnUiThread {
-            val navController = navController()
-            val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-            graph.setStartDestination(R.id.precheck_nav)
-            (graph.findNode(R.id.precheck_nav) as NavGraph).setStartDestination(R.id.rightToWorkStepFragment)
-            navController.setGraph(graph, DocumentCaptureStepFragmentArgs(checkId, TestServer.requestId, TestServer.GUEST_TOKEN).toBundle())
+        steps.open(R.id.rightToWorkStepFragment) { checkId ->
+            PrecheckService.instance.removeRequestedCategoryFromCheck(checkId, DocumentCategoryEnum.RIGHT_TO_WORK)
+            PrecheckService.instance.addCategoryToCheck(checkId, DocumentCategoryEnum.IDVT, true)
         }
         waitFor(app.getString(R.string.doc_type_required_title, app.getString(R.string.idvt_title)))
         click(app.getString(R.string.add).uppercase())
@@ -159,7 +142,7 @@ class RightToWorkPathsTest {
 
         at(R.id.rightToWorkStepFragment)
         waitFor(app.getString(R.string.doc_type_added_title, app.getString(R.string.idvt_title)))
-        val documents = runBlocking { PrecheckService.getInstance().fetchCheck(checkId) }.documents.associateBy { it.documentType }
+        val documents = steps.check().documents.associateBy { it.documentType }
         val shareCode = documents.getValue("ONLINE_SHARE_CODE")
         assertEquals("W12345678", shareCode.documentNumber)
         assertEquals("GBR", shareCode.nationality)
@@ -189,12 +172,9 @@ class RightToWorkPathsTest {
 
     private fun next() = app.getString(R.string.next).uppercase()
 
-    private fun navController(): NavController =
-        (compose.activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
-
     /** Takes a picture with the camera screen, which hands it back to the step, and presses next. */
     private fun takePhotoAndGoOn() {
-        val step = navController().currentDestination!!.id
+        val step = steps.navController().currentDestination!!.id
         click(app.getString(R.string.take_photo))
         at(R.id.cameraCaptureFragment)
         click(app.getString(R.string.capture).uppercase())
@@ -208,7 +188,7 @@ class RightToWorkPathsTest {
         at(R.id.rightToWorkStepFragment)
         waitFor(app.getString(R.string.doc_type_added_title, app.getString(R.string.idvt_title)))
         waitFor(app.getString(R.string.doc_type_provided, app.getString(type.resourceDisplayName)))
-        val document = runBlocking { PrecheckService.getInstance().fetchCheck(checkId) }.documents.single()
+        val document = steps.check().documents.single()
         assertEquals(type.name, document.documentType)
         assertEquals("IDVT", document.documentCategory)
         return document
@@ -216,7 +196,7 @@ class RightToWorkPathsTest {
 
     /** Types into the page's only text field, replacing what it holds. */
     private fun type(text: String) {
-        compose.waitUntil(timeout) { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        steps.waitUntil { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextClearance()
         compose.onNode(hasSetTextAction()).performTextInput(text)
     }
@@ -229,9 +209,9 @@ class RightToWorkPathsTest {
 
     /** Types the start of an option into a searchable dropdown and picks the option. */
     private fun choose(typed: String, option: String, field: Int = 0) {
-        compose.waitUntil(timeout) { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().size > field }
+        steps.waitUntil { compose.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().size > field }
         compose.onAllNodes(hasSetTextAction())[field].performTextInput(typed)
-        compose.waitUntil(timeout) { compose.onAllNodes(hasText(option)).fetchSemanticsNodes().isNotEmpty() }
+        steps.waitUntil { compose.onAllNodes(hasText(option)).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(option)).onFirst().performClick()
     }
 
@@ -241,21 +221,13 @@ class RightToWorkPathsTest {
         at(destination)
     }
 
-    private fun at(destination: Int) {
-        compose.waitUntil(timeout) { navController().currentDestination?.id == destination }
-        compose.waitForIdle()
-    }
+    private fun at(destination: Int) = steps.waitForDestination(destination)
 
-    private fun waitFor(text: String) {
-        compose.waitUntil(timeout) {
-            compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-        }
-    }
+    private fun waitFor(text: String) = steps.waitFor(text)
 
+    /** Clicks the first enabled node with [text] (a label may also stand in a typed field). */
     private fun click(text: String) {
-        compose.waitUntil(timeout) {
-            compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
-        }
+        steps.waitUntil { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(text) and isEnabled()).onFirst().performClick()
     }
 }
