@@ -1,6 +1,7 @@
 package com.torsarel.precheck.steps.work
 
 import android.Manifest
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  * mandatory IDVT document: each path is clicked through its real screens, stores its documents on
  * the check and comes back to the overview, which then shows the category as added.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RightToWorkPathsTest {

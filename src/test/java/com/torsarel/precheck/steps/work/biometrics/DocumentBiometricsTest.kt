@@ -135,7 +135,7 @@ class DocumentBiometricsTest {
 
     /** Start reading, then the chip touches the phone. */
     private fun readChip() {
-        val adapter = NfcAdapter.getDefaultAdapter(steps.app)
+        val adapter = NfcAdapter.getDefaultAdapter(steps.activity)
         shadowOf(adapter).setEnabled(true)
         steps.waitUntil { steps.activity.findViewById<Button>(R.id.start_button)?.isEnabled == true }
         compose.runOnUiThread { steps.activity.findViewById<Button>(R.id.start_button)!!.performClick() }
