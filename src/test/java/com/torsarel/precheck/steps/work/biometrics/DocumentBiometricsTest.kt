@@ -1,6 +1,7 @@
 package com.torsarel.precheck.steps.work.biometrics
 
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.widget.Button
 import android.widget.TextView
@@ -111,6 +112,7 @@ class DocumentBiometricsTest {
     /** A British passport 123456789 expiring 2030 on a check with a 1990 birth date, on the chip screen. */
     private fun openBiometrics(chip: PassportChip) {
         ShadowChipIsoDep.chip = chip
+        shadowOf(steps.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         steps.open(R.id.rightToWorkStepFragment) { checkId ->
             PrecheckService.instance.updateCheck(
                 checkId, PrecheckService.LocalPrecheckUpdateRequest(dob = LocalDate.of(1990, 1, 1).toRealmInstant()),
