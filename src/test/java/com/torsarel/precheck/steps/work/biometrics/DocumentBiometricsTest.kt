@@ -76,7 +76,7 @@ class DocumentBiometricsTest {
         steps.waitForDestination(R.id.verifyDetailsFragment)
         steps.waitFor("123456789")
         compose.onNode(hasText("123456789") and hasSetTextAction()).performTextReplacement("987654321")
-        steps.click(steps.app.getString(R.string.save))
+        steps.click(steps.app.getString(R.string.save).uppercase())
         steps.waitForDestination(R.id.biometricCaptureFragment)
         readChip()
 
@@ -92,7 +92,7 @@ class DocumentBiometricsTest {
         openBiometrics(PassportChip("123456789", "900101", "300101"))
 
         assertEquals(steps.app.getString(R.string.no_nfc_support), dialogMessage())
-        compose.runOnUiThread { ShadowDialog.getLatestDialog().dismiss() }
+        ShadowDialog.getLatestDialog().dismiss()
 
         steps.waitForDestination(R.id.rightToWorkStepFragment)
         assertNull(runBlocking { DocumentService.instance.fetchDocument(documentId) }.biometricData)
