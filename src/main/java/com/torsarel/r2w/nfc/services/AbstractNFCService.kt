@@ -51,24 +51,21 @@ abstract class AbstractNFCService<C, T, S : CardService>(
     protected fun tagDiscovered(tag: T) {
         val key = accessKey ?: return
         reader.onConnectTag()
-        val result = try {
+        val data = try {
             read(cardService(tag), key)
         } catch (e: NFCReadException) {
-            e
+            close()
+            if (e.cause?.let { isTagLost(it) } == true) reader.onDisconnectTag()
+            reader.onFinishWithError(e)
+            return
         }
         close()
-        when (result) {
-            is EMRTDData -> reader.onFinishWithData(result)
-            is NFCReadException -> {
-                if (result.cause?.let { isTagLost(it) } == true) reader.onDisconnectTag()
-                reader.onFinishWithError(result)
-            }
-        }
+        reader.onFinishWithData(data)
     }
 
     protected open fun isTagLost(error: Throwable): Boolean = false
 
-    private fun read(cardService: S, key: BACKey): Any {
+    private fun read(cardService: S, key: BACKey): EMRTDData {
         val service = PassportService(
             cardService,
             PassportService.NORMAL_MAX_TRANCEIVE_LENGTH,
