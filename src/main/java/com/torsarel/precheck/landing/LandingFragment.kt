@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -65,6 +66,8 @@ class LandingFragment : LoggingFragment() {
         // Remembered across recompositions so the form and the submit button keep sharing the same
         // trigger instance.
         val trigger: FormSubmitTrigger<CodeWrapper> = rememberFormSubmitTrigger()
+        // advance navigates, so the submission runs on the main thread.
+        val scope = rememberCoroutineScope()
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -147,7 +150,7 @@ class LandingFragment : LoggingFragment() {
             // code to advance.
             ButtonInverse(
                 onClick = {
-                    trigger.triggerSubmission({ state -> advance(state?.code) })
+                    trigger.triggerSubmission({ state -> advance(state?.code) }, inScope = scope)
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
