@@ -1,5 +1,6 @@
 package com.torsarel.precheck.testing
 
+import androidx.test.core.app.ApplicationProvider
 import com.torsarel.precheck.common.utilities.KtorfitClient
 import replacement.keystore.AndroidKeyStoreStandIn
 import replacement.server.CandidateRequest
@@ -31,7 +32,7 @@ object TestServer {
     val url: String get() = "http://127.0.0.1:$port/"
 
     fun start(): ReplacementServer {
-        AndroidKeyStoreStandIn.install()
+        AndroidKeyStoreStandIn.install(ApplicationProvider.getApplicationContext())
         if (::server.isInitialized) server.stop()
         server = ReplacementServer()
         port = server.start(port)

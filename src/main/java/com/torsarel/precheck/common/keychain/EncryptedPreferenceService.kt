@@ -39,12 +39,14 @@ object EncryptedPreferenceService {
                  *  Handle auth exception thrown when the user is not authenticated.
                  *  Other failures are recorded and retried.
                  */
-                if (e is KeyStoreException && e.cause is UserNotAuthenticatedException) {
+                // Tink throws it as it is when it can't decrypt the stored keyset, and wrapped in
+                // a KeyStoreException when it can't use the key for a new one.
+                if (e is UserNotAuthenticatedException || e is KeyStoreException && e.cause is UserNotAuthenticatedException) {
                     // Auth failures skip the wipe path. The stored data stays intact and usable
                     // once the user unlocks the device.
                     throw AuthException(
                         PrecheckApplication.instance.getString(R.string.unauth_user),
-                        e.cause
+                        if (e is UserNotAuthenticatedException) e else e.cause
                     )
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     && e is android.security.KeyStoreException && e.requiresUserAuthentication()) {
