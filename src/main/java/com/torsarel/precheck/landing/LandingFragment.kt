@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,6 +44,8 @@ import com.torsarel.precheck.resources.Line
 import com.torsarel.precheck.resources.PrecheckTheme
 import com.torsarel.precheck.resources.themeColour
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LandingFragment : LoggingFragment() {
 
@@ -66,8 +67,6 @@ class LandingFragment : LoggingFragment() {
         // Remembered across recompositions so the form and the submit button keep sharing the same
         // trigger instance.
         val trigger: FormSubmitTrigger<CodeWrapper> = rememberFormSubmitTrigger()
-        // advance navigates, so the submission runs on the main thread.
-        val scope = rememberCoroutineScope()
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -150,7 +149,8 @@ class LandingFragment : LoggingFragment() {
             // code to advance.
             ButtonInverse(
                 onClick = {
-                    trigger.triggerSubmission({ state -> advance(state?.code) }, inScope = scope)
+                    // The submission runs on IO, but navigation has to run on the main thread.
+                    trigger.triggerSubmission({ state -> withContext(Dispatchers.Main) { advance(state?.code) } })
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
