@@ -7,7 +7,7 @@
  * An unknown or expired token gets 401 with the JSON error body RequestException reads.
  *
  * Run: replacement.server.ReplacementServerKt [--port 8080] [--data requests.json]
- *          [--request "TOKEN|Candidate Name|Requester Name|RIGHT_TO_WORK,PROOF_OF_NAME_CHANGE?"]...
+ *          [--request "TOKEN|Candidate Name|Requester Name|IDVT,PROOF_OF_NAME_CHANGE?"]...
  * (a category ending in "?" is optional); the data file is a JSON array of [CandidateRequest].
  * Point the app at it with -Dprecheck.server.url=http://127.0.0.1:8080/
  */
@@ -51,7 +51,7 @@ class CandidateRequest(
     val requesterName: String = "Requester",
     val requesterEmail: String = "requester@example.com",
     val requesterContactNumber: String = "+441234567890",
-    val categories: Map<String, Boolean> = mapOf("RIGHT_TO_WORK" to true),
+    val categories: Map<String, Boolean> = mapOf("IDVT" to true),
     val components: List<String> = emptyList(),
     val status: String = "REQUESTED",
     val expired: Boolean = false,
@@ -302,7 +302,7 @@ class ReplacementServer {
                 guestToken = fields[0],
                 candidateName = fields.getOrElse(1) { "Ana Maria Lopez" },
                 requesterName = fields.getOrElse(2) { "Requester" },
-                categories = categories ?: mapOf("RIGHT_TO_WORK" to true),
+                categories = categories ?: mapOf("IDVT" to true),
             )
         }
     }

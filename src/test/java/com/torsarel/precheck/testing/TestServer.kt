@@ -21,7 +21,7 @@ object TestServer {
         candidateEmail = "ana.lopez@example.com",
         candidateContactNumber = "+447700900123",
         requesterName = "Sam Patel",
-        categories = mapOf("RIGHT_TO_WORK" to true),
+        categories = mapOf("IDVT" to true),
     )
 
     lateinit var server: ReplacementServer

@@ -42,7 +42,7 @@ class PrecheckCreationServiceTest {
             livenessPassed = true,
             portraitImageData = portrait,
         ))
-        val documentId = DocumentService.instance.createDocument("UK_PASSPORT", "RIGHT_TO_WORK")
+        val documentId = DocumentService.instance.createDocument("PASSPORT", "IDVT")
         DocumentService.instance.updateDocument(documentId, DocumentRepository.DocumentRecordUpdateRequest(
             documentNumber = "AB 12 345",
             nationality = "GBR",
@@ -67,7 +67,7 @@ class PrecheckCreationServiceTest {
         assertEquals("Ana Maria", held["forename"]!!.jsonPrimitive.content)
         val heldDocument = held["documents"]!!.jsonArray.single().jsonObject
         assertEquals("AB12345", heldDocument["documentNumber"]!!.jsonPrimitive.content)
-        assertEquals("RIGHT_TO_WORK", heldDocument["documentCategory"]!!.jsonPrimitive.content)
+        assertEquals("IDVT", heldDocument["documentCategory"]!!.jsonPrimitive.content)
         val images = server.images().associateBy { it.id }
         assertArrayEquals(portrait, images.getValue(posted.portraitImage!!.id).bytes)
         assertArrayEquals(documentPhoto, images.getValue(posted.documents!!.single().images.single().id).bytes)

@@ -48,7 +48,7 @@ class IntroTest {
         assertEquals("Ana Maria", check.forename)
         assertEquals("Lopez", check.surname)
         assertEquals("ana.lopez@example.com", check.email)
-        assertEquals(listOf("RIGHT_TO_WORK"), check.requestedDocumentCategories.map { it.documentCategoryId })
+        assertEquals(listOf("IDVT"), check.requestedDocumentCategories.map { it.documentCategoryId })
         // The service keeps the AlarmManager of the first app of this JVM, as one process keeps one.
         val scheduledTypes = shadowOf(LocalNotificationService.alarmManager).scheduledAlarms
             .map { shadowOf(it.operation).savedIntent }

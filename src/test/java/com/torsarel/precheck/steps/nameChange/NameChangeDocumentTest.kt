@@ -3,7 +3,8 @@ package com.torsarel.precheck.steps.nameChange
 import android.Manifest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.torsarel.precheck.R
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h800dp")
 class NameChangeDocumentTest {
 
     @get:Rule
@@ -36,12 +39,15 @@ class NameChangeDocumentTest {
     @Test
     fun selectedTypeAndPhotoAreStoredOnTheCheck() {
         shadowOf(steps.app).grantPermissions(Manifest.permission.CAMERA)
+        // The name change question's yes adds the category to the check made from the request.
         steps.open(R.id.rightToWorkStepFragment) { checkId ->
-            PrecheckService.instance.removeRequestedCategoryFromCheck(checkId, DocumentCategoryEnum.RIGHT_TO_WORK)
             PrecheckService.instance.addCategoryToCheck(checkId, DocumentCategoryEnum.NAMECHANGE, true)
         }
 
-        steps.click(steps.app.getString(R.string.add).uppercase())
+        // Its card comes after the right-to-work card, on a phone's height (the page does not scroll).
+        val add = hasText(steps.app.getString(R.string.add).uppercase()) and isEnabled()
+        steps.waitUntil { compose.onAllNodes(add).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(add)[1].performClick()
         steps.waitForDestination(R.id.nameChangeSelectionFragment)
         steps.click(steps.app.getString(R.string.misc_document_select_button))
         steps.click(steps.app.getString(R.string.doctype_deed_poll))

@@ -63,7 +63,7 @@ class ReviewTermsSuccessTest {
                 livenessPassed = true,
                 portraitImageData = portrait,
             ))
-            val documentId = DocumentService.instance.createDocument("UK_PASSPORT", "RIGHT_TO_WORK")
+            val documentId = DocumentService.instance.createDocument("PASSPORT", "IDVT")
             DocumentService.instance.updateDocument(documentId, DocumentRepository.DocumentRecordUpdateRequest(
                 documentNumber = "AB12345",
                 nationality = "GBR",

@@ -12,9 +12,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.torsarel.precheck.R
-import com.torsarel.precheck.checks.services.PrecheckService
 import com.torsarel.precheck.common.utilities.toLocalDate
-import com.torsarel.precheck.documents.entities.DocumentCategoryEnum
 import com.torsarel.precheck.documents.entities.DocumentEntity
 import com.torsarel.precheck.documents.services.DocumentService
 import com.torsarel.precheck.steps.StepScreens
@@ -31,9 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The right-to-work paths from the overview (rightToWorkStepFragment) of a check that asks for a
- * mandatory IDVT document: each path is clicked through its real screens, stores its documents on
- * the check and comes back to the overview, which then shows the category as added.
+ * The right-to-work paths from the overview (rightToWorkStepFragment) of the check made from the
+ * server's request, which asks for a mandatory IDVT document: each path is clicked through its real
+ * screens, stores its documents on the check and comes back to the overview, which then shows the
+ * category as added and next, which opens the review.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -52,10 +51,7 @@ class RightToWorkPathsTest {
     @Before
     fun openOverview() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        steps.open(R.id.rightToWorkStepFragment) { checkId ->
-            PrecheckService.instance.removeRequestedCategoryFromCheck(checkId, DocumentCategoryEnum.RIGHT_TO_WORK)
-            PrecheckService.instance.addCategoryToCheck(checkId, DocumentCategoryEnum.IDVT, true)
-        }
+        steps.open(R.id.rightToWorkStepFragment)
         waitFor(app.getString(R.string.doc_type_required_title, app.getString(R.string.idvt_title)))
         click(app.getString(R.string.add).uppercase())
         at(R.id.passportQuestionFragment)
@@ -155,7 +151,7 @@ class RightToWorkPathsTest {
     }
 
     @Test
-    fun miscDocumentNeedsATypeAndIsStoredWithItsPhoto() {
+    fun miscDocumentNeedsATypeAndIsStoredWithItsPhotoThenNextOpensTheReview() {
         answer(R.string.no, R.id.irishPassportQuestionFragment)
         answer(R.string.no, R.id.shareCodeQuestionFragment)
         answer(R.string.no, R.id.miscDocumentSelectionFragment)
@@ -170,6 +166,9 @@ class RightToWorkPathsTest {
         val document = backOnOverviewWithOneDocument(RightToWorkDocumentType.BIRTH_CERTIFICATE)
         assertEquals("GBR", document.nationality)
         assertEquals(1, document.images.size)
+        waitFor(app.getString(R.string.document_capture_docs_added_title))
+        click(next())
+        at(R.id.overviewFragment)
     }
 
     private fun next() = app.getString(R.string.next).uppercase()

@@ -117,7 +117,7 @@ class DocumentBiometricsTest {
             PrecheckService.instance.updateCheck(
                 checkId, PrecheckService.LocalPrecheckUpdateRequest(dob = LocalDate.of(1990, 1, 1).toRealmInstant()),
             )
-            documentId = DocumentService.instance.createDocument("PASSPORT", "RIGHT_TO_WORK")
+            documentId = DocumentService.instance.createDocument("PASSPORT", "IDVT")
             DocumentService.instance.updateDocument(
                 documentId,
                 DocumentRecordUpdateRequest(
