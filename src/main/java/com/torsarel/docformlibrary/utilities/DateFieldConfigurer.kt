@@ -33,8 +33,8 @@ fun configureDateHolder(
 
     dateHolder.textInputLayout.hint = field.fieldDescriptor.placeholderText
     if (field.isRequired) {
-        // A non-null value must be ISO yyyy-MM-dd, or LocalDate.parse throws.
-        if (field.value != null) {
+        // A non-empty value must be ISO yyyy-MM-dd, or LocalDate.parse throws.
+        if (field.value != null && field.value!!.isNotEmpty()) {
             dateHolder.dEditText.setText(
                 DateTimeFormatter
                     .ofLocalizedDate(FormatStyle.MEDIUM)
