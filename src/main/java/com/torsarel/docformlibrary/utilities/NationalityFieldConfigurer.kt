@@ -40,7 +40,7 @@ fun configureNationalityPickerViewHolder(
         .toMutableList()
         .apply {
             // A blank entry at index 0 shifts real nationalities to position 1 onwards; the click
-            // listener ignores position 0.
+            // listener ignores that blank entry.
             add(0, NationalityDescriptor("", "", NationalityGroup.EEA, null))
         }
 
@@ -52,6 +52,7 @@ fun configureNationalityPickerViewHolder(
         nationalityData
     )
     nationalityHolder.autoCompleteTextView.setAdapter(adapter)
+    nationalityHolder.autoCompleteTextView.setText("", false)
     if (field.isRequired) {
         nationalityHolder.setEnabled(true)
         if (field.value != null) {
@@ -87,17 +88,17 @@ fun configureNationalityPickerViewHolder(
 
     /* Set it's onclick listener */
     nationalityHolder.autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
-        /* Ignore the empty placeholder entry */
-        if (position == 0) {
-            return@setOnItemClickListener
-        }
-
         // The position indexes the adapter's current, possibly filtered, list rather than
         // nationalityData.
         val newIDCardType = nationalityHolder
             .autoCompleteTextView
             .adapter
             .getItem(position) as NationalityDescriptor
+
+        /* Ignore the empty placeholder entry */
+        if (newIDCardType === nationalityData[0]) {
+            return@setOnItemClickListener
+        }
 
         // Storing the identifier keeps it matchable by the lookup above.
         field.value = newIDCardType.identifier
