@@ -86,11 +86,14 @@ class PrecheckService @Inject constructor(
         checkId: String
     ): PrecheckEntity = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        val record = precheckRepo.fetch(checkId, realm)
-        // Copy before close, since a managed record cannot be read once its realm is closed.
-        val createdCheck = record.copyFromRealm()
-        realm.close()
-        createdCheck
+        try {
+            val record = precheckRepo.fetch(checkId, realm)
+            // Copy before close, since a managed record cannot be read once its realm is closed.
+            val createdCheck = record.copyFromRealm()
+            createdCheck
+        } finally {
+            realm.close()
+        }
     }
 
     suspend fun fetchExistingCheck(): PrecheckEntity? = withContext(dispatcher) {
@@ -107,20 +110,26 @@ class PrecheckService @Inject constructor(
         updateRequest: LocalPrecheckUpdateRequest,
     ): PrecheckEntity = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        val record = precheckRepo.fetch(checkId, realm)
-        val updatedCheck = precheckRepo.update(record, updateRequest, realm)
-        val updatedRecord = updatedCheck.copyFromRealm()
-        realm.close()
-        updatedRecord
+        try {
+            val record = precheckRepo.fetch(checkId, realm)
+            val updatedCheck = precheckRepo.update(record, updateRequest, realm)
+            val updatedRecord = updatedCheck.copyFromRealm()
+            updatedRecord
+        } finally {
+            realm.close()
+        }
     }
 
     suspend fun updateCheckImageAsNull(checkId: String): PrecheckEntity = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        val record = precheckRepo.fetch(checkId, realm)
-        val updatedCheck = precheckRepo.updateImageAsNull(record, realm)
-        val updatedRecord = updatedCheck.copyFromRealm()
-        realm.close()
-        updatedRecord
+        try {
+            val record = precheckRepo.fetch(checkId, realm)
+            val updatedCheck = precheckRepo.updateImageAsNull(record, realm)
+            val updatedRecord = updatedCheck.copyFromRealm()
+            updatedRecord
+        } finally {
+            realm.close()
+        }
     }
 
     suspend fun addDocumentToCheck(
@@ -129,23 +138,27 @@ class PrecheckService @Inject constructor(
         removeExisting: Boolean = true
     ) = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        realm.writeBlocking {
-            // Records fetched outside the write are read-only here, so findLatest is needed; the
-            // !! throws if the check or document is missing.
-            val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
-            val documentRecord = this.findLatest(documentRepo.fetch(documentId, realm))!!
+        try {
+            realm.writeBlocking {
+                // Records fetched outside the write are read-only here, so findLatest is needed; the
+                // !! throws if the check or document is missing.
+                val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
+                val documentRecord = this.findLatest(documentRepo.fetch(documentId, realm))!!
 
-            // With removeExisting, the new document replaces any of the same category, so the
-            // check keeps one document per category.
-            if (removeExisting) {
-                checkRecord.documents.removeAll {
-                    it.documentCategory == documentRecord.documentCategory
+                // With removeExisting, the new document replaces any of the same category, so the
+                // check keeps one document per category.
+                if (removeExisting) {
+                    checkRecord.documents.removeAll {
+                        it.documentCategory == documentRecord.documentCategory
+                    }
                 }
-            }
 
-            checkRecord.documents.add(documentRecord)
+                checkRecord.documents.add(documentRecord)
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
+        Unit
     }
 
     suspend fun deleteDocumentFromCheck(
