@@ -16,7 +16,7 @@ class AutoRelease<T, U : Fragment>(var frag: U?, var onDestroy: (T)->Unit = {}) 
 
     // Watches the view lifecycle of the held fragment and releases the value when the view is destroyed
     private fun initDestroyWatcher() {
-        // The observer is registered at most once per delegate, even if the value is set again.
+        // The observer is registered at most once per view, even if the value is set again.
         if(this@AutoRelease.destroyInit) return
         this@AutoRelease.destroyInit = true
         try {
@@ -37,6 +37,7 @@ class AutoRelease<T, U : Fragment>(var frag: U?, var onDestroy: (T)->Unit = {}) 
 
     operator fun setValue(fragment: U, property: KProperty<*>, value: T) {
         // Must run while the fragment has a view, or viewLifecycleOwner throws.
+        this.frag = fragment
         initDestroyWatcher()
         this.isSet = true
         this.inner = value
@@ -48,5 +49,6 @@ class AutoRelease<T, U : Fragment>(var frag: U?, var onDestroy: (T)->Unit = {}) 
         inner?.let(onDestroy)
         this.frag = null
         this.inner = null
+        this.destroyInit = false
     }
 }
