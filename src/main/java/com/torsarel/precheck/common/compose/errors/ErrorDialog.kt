@@ -88,7 +88,7 @@ class ErrorDialog(
                 message,
                 ButtonParams(
                     positiveText = R.string.update,
-                    negativeAction = { context: Context ->
+                    positiveAction = { context: Context ->
                         val intent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(
