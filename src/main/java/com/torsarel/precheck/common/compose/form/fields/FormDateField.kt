@@ -146,7 +146,13 @@ fun <T, U> FormScope<T, U>.FormDateField(
     })
     val onValueChange = remember(fieldValue, setFieldValue, setError) { { newValue: TextFieldValue ->
         val pair = coerceDate(newValue.text, fieldValue.text)
-        setFieldValue(TextFieldValue(pair.first ?: "", TextRange(newValue.text.length + (pair.second ?: 0))))
+        val text = pair.first ?: ""
+        val selection = when {
+            pair.second != null -> TextRange(text.length)
+            text == newValue.text -> newValue.selection
+            else -> fieldValue.selection
+        }
+        setFieldValue(TextFieldValue(text, selection))
         setError(null)
     } }
     GenericOutlinedEntry(
