@@ -26,8 +26,11 @@ fun <T, U> BaseForm(
             doSuspendAuthenticatedAction {
                 objectFetcher?.let { fetcher ->
                     setLoading(true)
-                    fetchedObject.value = fetcher.invoke(this@AuthenticatedActionProvider)
-                    setLoading(false)
+                    try {
+                        fetchedObject.value = fetcher.invoke(this@AuthenticatedActionProvider)
+                    } finally {
+                        setLoading(false)
+                    }
                 }
             }
         }
