@@ -2,7 +2,6 @@ package com.torsarel.precheck.common.di.annotations
 
 import androidx.lifecycle.ViewModel
 import dagger.MapKey
-import javax.inject.Qualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.MustBeDocumented
@@ -19,6 +18,5 @@ import kotlin.reflect.KClass
     AnnotationTarget.PROPERTY_GETTER,
     AnnotationTarget.PROPERTY_SETTER
 )
-@Qualifier
 @MustBeDocumented
 annotation class ViewModelKey(val value: KClass<out ViewModel>)
