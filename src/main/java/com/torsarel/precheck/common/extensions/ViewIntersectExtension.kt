@@ -8,8 +8,7 @@ import android.view.View
  */
 fun View.isIntersectingWith(other: View): Boolean =
     with(Rect()) {
-        getGlobalVisibleRect(this)
+        val visible = getGlobalVisibleRect(this)
         val bounds = Rect()
-        other.getGlobalVisibleRect(bounds)
-        intersect(bounds)
+        visible && other.getGlobalVisibleRect(bounds) && intersect(bounds)
     }
