@@ -2,6 +2,7 @@ package com.torsarel.precheck.common.interfaces
 
 import com.torsarel.precheck.common.compose.errors.ErrorDialog
 import com.torsarel.precheck.common.keychain.exceptions.AuthException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -31,6 +32,7 @@ class AuthStateScope(
                 }
                 action()
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 errorDialog.genericError(throwable)
                 null
             }
