@@ -49,8 +49,8 @@ abstract class PhotoCaptureFragment : LoggingFragment()  {
         // Use the image path handed back by the camera screen, or else load the stored document image
         LaunchedEffect(true) {
             // Key true keeps this effect from relaunching on recomposition, so the observer below
-            // is registered once. getLiveData is non-null whenever a back stack entry exists, so
-            // the fallback runs only when there is none.
+            // is registered once. The stored image is loaded whenever no path has been handed
+            // back yet.
             val handleLiveData = findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("capturedImage")
 
             if (handleLiveData != null) {
@@ -73,7 +73,8 @@ abstract class PhotoCaptureFragment : LoggingFragment()  {
                     )
 
                 }
-            }else{
+            }
+            if (handleLiveData?.value == null) {
                 // This reads capturedImage as it was when the effect started, so a stored image
                 // never overwrites one already captured.
                 if (capturedImage == null)
