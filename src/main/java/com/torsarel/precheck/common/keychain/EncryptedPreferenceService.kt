@@ -21,6 +21,9 @@ object EncryptedPreferenceService {
 
     private const val PREFERENCES_FILE_NAME = "encrypted_shared_preferences"
 
+    // Set on the current thread while a wipe runs its creation again, so that only one wipe runs.
+    private val wiping = ThreadLocal<Boolean>()
+
     fun encryptedPreferences(): EncryptedSharedPreferences {
         // Three attempts. Only non-auth failures are retried, because both auth branches throw out
         // of the loop at once.
@@ -66,6 +69,7 @@ object EncryptedPreferenceService {
             }
         }
         /** all attempts failed: clear the key and preferences, then recreate them */
+        if (wiping.get() == true) throw IllegalStateException("Encrypted preferences unavailable after wipe")
         return wipeAndRecreateSharedPrefs()
     }
 
@@ -74,7 +78,7 @@ object EncryptedPreferenceService {
      * full three-attempt creation again.
      */
     private fun wipeAndRecreateSharedPrefs(): EncryptedSharedPreferences {
-        val ks = KeyStore.getInstance(KeyStore.getDefaultType())
+        val ks = KeyStore.getInstance("AndroidKeyStore")
         ks.load(null)
         ks.deleteEntry(MasterKeyService.KEYSTORE_ALIAS)
 
@@ -99,6 +103,11 @@ object EncryptedPreferenceService {
 
         // The next create finds neither key nor file, so it starts from a fresh key and empty
         // data.
-        return encryptedPreferences()
+        wiping.set(true)
+        try {
+            return encryptedPreferences()
+        } finally {
+            wiping.set(false)
+        }
     }
 }
