@@ -8,13 +8,14 @@ object PhoneUtil {
     fun isValidUkNumber(phoneNumber: String): Boolean {
         val phoneUtil = PhoneNumberUtil.getInstance()
         return try {
-            // Numbers without a leading plus are read as GB. Unparseable input throws instead of
-            // returning false.
+            // Numbers without a leading plus are read as GB. Unparseable input returns
+            // false.
             val numberProto = phoneUtil.parse(phoneNumber, "GB")
 
-            numberProto.countryCode == CountryCode.UNITEDKINGDOM.code.toInt()
+            phoneUtil.isValidNumber(numberProto) &&
+                numberProto.countryCode == CountryCode.UNITEDKINGDOM.code.toInt()
         } catch (e: NumberParseException) {
-            throw RuntimeException("Could not parse contact number.", e)
+            false
         }
     }
 }
