@@ -5,7 +5,6 @@ import com.torsarel.precheck.documents.entities.DocumentEntity
 import com.torsarel.precheck.steps.document.viewmodels.DocumentDetailsViewModel
 import com.torsarel.rtw.model.documents.LibraryDocument
 import java.time.DateTimeException
-import java.time.Instant
 import java.time.ZoneId
 import kotlinx.datetime.toKotlinLocalDate
 
@@ -28,7 +27,7 @@ fun DocumentDetailsViewModel.toLibrary(entityDocument: DocumentEntity): LibraryD
             // Any DateTimeException from this conversion yields a null expiry date instead of
             // propagating.
             expiryDate = try {
-                Instant.from(it.toLocalDate())
+                it.toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant()
             } catch (e: DateTimeException) {
                 null
             }?.atZone(ZoneId.systemDefault())
