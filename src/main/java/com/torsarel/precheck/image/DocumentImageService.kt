@@ -24,6 +24,7 @@ class DocumentImageService @Inject constructor(
     suspend fun createImageEntityForDocument(imageData: ByteArray, documentId: String): String =
         withContext(ioDispatcher) {
             val realm = RealmService.fetchRealm();
+            try {
 
             val empty = documentImageRepo.create(realm);
             // The empty image is created outside this write, so findLatest is needed to get a live
@@ -50,9 +51,10 @@ class DocumentImageService @Inject constructor(
             // The id is read before the realm is closed.
             val result = toUpdate.id!!
 
-            realm.close();
-
             result
+            } finally {
+                realm.close();
+            }
         }
 
     suspend fun fetch(documentImageId: String): DocumentImage = withContext(ioDispatcher) {
