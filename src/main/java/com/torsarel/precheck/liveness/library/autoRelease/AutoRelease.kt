@@ -27,7 +27,7 @@ class AutoRelease<T, U : Fragment>(
     }
 
     private fun initDestroyWatcher() {
-        // Runs only on the first set; later sets keep that first observer.
+        // Runs once per view; later sets on the same view keep its observer.
         if (initialized) return else initialized = true
         try {
             frag?.viewLifecycleOwner?.lifecycle?.addObserver(
@@ -44,6 +44,7 @@ class AutoRelease<T, U : Fragment>(
 
     operator fun setValue(fragment: U, property: KProperty<*>, value: T) {
         // The watcher is attached before storing, so a missing view leaves the value unset.
+        frag = fragment
         initDestroyWatcher()
         isSet = true
         inner = value
@@ -54,5 +55,6 @@ class AutoRelease<T, U : Fragment>(
         inner?.let { onDestroy(it) }
         inner = null
         frag = null
+        initialized = false
     }
 }
