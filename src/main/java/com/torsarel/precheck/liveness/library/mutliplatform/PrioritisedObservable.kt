@@ -8,10 +8,11 @@ package com.torsarel.precheck.liveness.library.mutliplatform
  */
 class PrioritisedObservable<T>(override var value: T? = null) : Observable<T>(value) {
     private val highPriority = Observable<T>()
-    private val lowPriority = Observable<T>()
+    private val lowPriority = Observable<T>(value)
 
     init {
-        // Registering here fires at once with the current (null) value of each inner observable.
+        // Registering here fires at once with the current value of each inner observable
+        // (null for high priority, the initial value for low priority).
         highPriority.observe {
             // When the high-priority value is cleared to null, fall back to whatever low-priority
             // value is held.
