@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -38,7 +39,10 @@ internal class AssistedCaptureFragment : Fragment() {
             val bitmap = ImageProxyUtility.imageProxyToBitmap(image)
 
             // With no view there is no view lifecycle scope to launch into.
-            if (view == null) return
+            if (view == null) {
+                super.onCaptureSuccess(image)
+                return
+            }
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     val result = ImageUtility.processImage(bitmap, image.imageInfo.rotationDegrees)
@@ -88,6 +92,11 @@ internal class AssistedCaptureFragment : Fragment() {
             super.onCaptureSuccess(image)
         }
 
+        override fun onError(exception: ImageCaptureException) {
+            Log.e(null, null, exception)
+            view?.post { binding.takePicture.isEnabled = true }
+        }
+
     }
 
     override fun onCreateView(
@@ -108,10 +117,16 @@ internal class AssistedCaptureFragment : Fragment() {
         startCamera()
 
         binding.takePicture.setOnClickListener {
+            if (!::imageCapture.isInitialized) return@setOnClickListener
             // Disabled first so repeated taps don't queue more captures.
             binding.takePicture.isEnabled = false
             imageCapture.takePicture(cameraExecutor, imageCapturedListener)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
     }
 
     private fun startCamera() {
