@@ -56,9 +56,9 @@ open class LivenessFragment : Fragment() {
                 val output = image.let { ImageUtility.processImage(it, rotation) }
                 processOutputImage(output)
             } catch (e: Throwable) {
-                // Any failure, including I/O in processOutputImage, is rethrown unchecked inside
-                // the view's lifecycle scope.
-                throw RuntimeException(e)
+                // Any failure, including I/O in processOutputImage, is logged inside the view's
+                // lifecycle scope.
+                logCrashlyticsNonFatal("Liveness image processing failed")
             }
         }
     }
@@ -194,7 +194,10 @@ open class LivenessFragment : Fragment() {
             val img = image.let { ImageProxyUtility.imageProxyToBitmap(it) }
             // This callback runs on cameraExecutor, not the main thread; once the view is gone,
             // the captured image is dropped here rather than handed to the UI.
-            if (view == null) return;
+            if (view == null) {
+                image.close()
+                return
+            }
 
             onImageCaptured(img, image.imageInfo.rotationDegrees)
             super.onCaptureSuccess(image)
@@ -207,6 +210,7 @@ open class LivenessFragment : Fragment() {
         // The current task is closed only when the fragment is destroyed, not when its view is
         // destroyed.
         viewModel.livenessCheck.currentTask?.close()
+        cameraExecutor.shutdown()
     }
 
     @Throws(IOException::class)
