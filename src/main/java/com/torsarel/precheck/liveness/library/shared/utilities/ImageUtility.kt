@@ -13,10 +13,10 @@ object ImageUtility {
     suspend fun processImage(image: Bitmap, rotationDegrees: Int): Bitmap = withContext(Dispatchers.Default) {
         val resizedImage = resizeBitmapWithMaxDimension(MAX_IMAGE_DIMENSION, image)
         val rotatedImage = rotateBitmap(resizedImage, rotationDegrees)
-        // Both the source and the intermediate bitmap are recycled, so callers must not use the
-        // passed bitmap afterwards.
-        resizedImage.recycle()
-        image.recycle()
+        // Both the source and the intermediate bitmap are recycled unless one is returned, so
+        // callers must not use the passed bitmap afterwards.
+        if (resizedImage !== rotatedImage) resizedImage.recycle()
+        if (image !== resizedImage && image !== rotatedImage) image.recycle()
         rotatedImage
     }
 
