@@ -22,4 +22,7 @@ class FaceDetector internal constructor(val options: FaceDetectorOptions) {
         } catch (e: Exception) {
             Tasks.forException(e)
         }
+
+    /** Nothing is held, so there is nothing to release. */
+    fun close() {}
 }

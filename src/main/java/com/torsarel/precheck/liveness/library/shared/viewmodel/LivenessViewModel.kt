@@ -79,6 +79,11 @@ class LivenessViewModel : ViewModel(), ImageAnalysis.Analyzer {
 
     private val detector = FaceDetection.getClient(options)
 
+    override fun onCleared() {
+        detector.close()
+        super.onCleared()
+    }
+
     override fun analyze(imageProxy: ImageProxy) {
         imageProxy.image?.let {
             val image = InputImage.fromMediaImage(
