@@ -86,7 +86,7 @@ class JaroWinklerDistance {
                     numTranspositions++
                 }
             }
-            val length = min.length
+            val length = minOf(min.length, PREFIX_LENGTH_LIMIT)
             var i2 = 0
             // The common prefix is taken on the original argument order and bounded by the shorter
             // length, so indexing stays in range.
