@@ -46,7 +46,7 @@ class AndroidSpeechAnalyser(val context: Context, val livenessCheck: LivenessChe
         if(accessibilityManager.isEnabled && accessibilityManager.isTouchExplorationEnabled) {
             logCrashlytics("User may be using TTS, so switching to movement")
             livenessCheck.nextTask()
-        }
+        } else
         // When unavailable, no listener is attached and the next task takes over.
         when (SpeechRecognizer.isRecognitionAvailable(context)) {
             true -> {
@@ -162,7 +162,7 @@ class AndroidSpeechAnalyser(val context: Context, val livenessCheck: LivenessChe
             SpeechRecognizer.ERROR_CLIENT, SpeechRecognizer.ERROR_SPEECH_TIMEOUT, SpeechRecognizer.ERROR_NO_MATCH -> startRecognition()
             // Recogniser busy, overloaded or disconnected, turn it off and on again
             SpeechRecognizer.ERROR_RECOGNIZER_BUSY, SpeechRecognizer.ERROR_TOO_MANY_REQUESTS, SpeechRecognizer.ERROR_SERVER_DISCONNECTED -> {
-                close()
+                speech.cancel()
                 startRecognition()
             }
             // move to next task
