@@ -85,8 +85,8 @@ fun PrecheckTheme(useDarkTheme: Boolean = isSystemInDarkTheme(), content: @Compo
             // throw when the effect runs.
             val window = (view.context as Activity).window
             window.statusBarColor = colourScheme.secondary.toArgb()
-            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars =
-                useDarkTheme
+            // The bar is the same light green in both themes, so its icons are dark in both.
+            WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = true
         }
     }
 
