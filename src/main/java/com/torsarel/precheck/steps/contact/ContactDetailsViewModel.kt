@@ -186,8 +186,8 @@ open class ContactDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Blank number parts are sent as "" and a null email as "". The number is sent as entered,
-     * without removing a leading "0".
+     * Blank number parts are sent as "" and a null email as "". The number is sent with one
+     * leading trunk "0" removed, as it is checked in validation.
      */
     @Throws(AuthException::class)
     private suspend fun saveDetails() {
@@ -195,7 +195,7 @@ open class ContactDetailsViewModel @Inject constructor(
         val phoneCountryCode = phoneCountryCode.value
 
         val fullPhoneNumber = if (!phoneNumber.isNullOrBlank() && !phoneCountryCode.isNullOrBlank())
-            getFullPhoneNumber(phoneCountryCode, phoneNumber)
+            getFullPhoneNumber(phoneCountryCode, phoneNumber.removePrefix("0"))
         else ""
 
         if (fullPhoneNumber.isNotBlank()) {
