@@ -63,11 +63,10 @@ enum class CountryCode(val country: String, val code: String) {
     CAMBODIA(PrecheckApplication.getInstance().getString(R.string.cambodia),"+855"),
     CAMEROON(PrecheckApplication.getInstance().getString(R.string.cameroon),"+237"),
     /**
-     * "+1" is a prefix of every "+1xxx" code in this list. Only the "+1xxx" entries declared above
-     * this line are returned ahead of it: AMERICANSAMOA, ANGUILLA, ANTIGUAANDBARBUDA, BAHAMAS,
-     * BARBADOS, BARBUDA, BERMUDA and BRITISHVIRGINISLANDS. For any other "+1" number, such as
-     * "+18765551234", fromPhoneNumber returns CANADA, because CANADA is declared before JAMAICA2.
-     * Moving this entry changes the results of phone lookups.
+     * "+1" is a prefix of every "+1xxx" code in this list. fromPhoneNumber prefers the longest
+     * matching code, so a number such as "+18765551234" returns JAMAICA2. CANADA is returned only
+     * for "+1" numbers that no "+1xxx" entry matches. Because CANADA is declared before
+     * UNITEDSTATES, it wins the tie on "+1".
      */
     CANADA(PrecheckApplication.getInstance().getString(R.string.canada),"+1"),
     CARIBBEANNETHERLANDS(PrecheckApplication.getInstance().getString(R.string.caribbeannetherlands),"+5993"),
@@ -328,15 +327,14 @@ enum class CountryCode(val country: String, val code: String) {
             return values().find{it.code.equals(s)}
         }
 
-        // First entry in declaration order whose code prefixes the number
+        // Entry with the longest code that prefixes the number; ties go to the first declared
         fun fromPhoneNumber(s: String): CountryCode? {
-            // Takes the first match, not the longest. AMERICANSAMOA ("+1684") is declared before
-            // CANADA ("+1"), so "+16845550000" returns AMERICANSAMOA. A longer code declared after
-            // a shorter code that it begins with is never returned, because the shorter one is
-            // checked first. The number is not normalized first. A number written with "00", with
+            // Takes the longest match, not the first. "+18765551234" returns JAMAICA2 rather than
+            // CANADA ("+1"). Among entries sharing the same code, the first declared one wins.
+            // The number is not normalized first. A number written with "00", with
             // spaces or without the "+" returns null. So does an empty string, since every code
             // starts with "+".
-            return values().find{s.startsWith(it.code)}
+            return values().sortedByDescending { it.code.length }.find{s.startsWith(it.code)}
         }
 
         /**
