@@ -56,7 +56,10 @@ class DocumentPhotosFragment : BaseDocumentPhotosFragment() {
         // savedStateHandle under "capturedImage", so both screens must use the same key. Observing
         // with viewLifecycleOwner ties the observer to this view and drops it when the view is
         // destroyed.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("capturedImage")?.observe(viewLifecycleOwner) { fileName ->
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<String>("capturedImage")?.observe(viewLifecycleOwner) { fileName ->
+            // The handed-back name is consumed once so a recreated view does not store it again.
+            savedStateHandle?.remove<String>("capturedImage")
             val dir = requireContext().getDir("document", Context.MODE_PRIVATE)
             // The name is resolved inside the app-private "document" directory, so it must be a
             // bare file name within that directory.
