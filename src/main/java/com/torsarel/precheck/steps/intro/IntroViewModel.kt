@@ -50,7 +50,10 @@ open class IntroViewModel(val guestToken: String) : ViewModel(), LocalAuthViewMo
             try {
                 // Needs fetchCheckRequest to have delivered data first; until then this returns
                 // without creating a check or posting an id.
-                val requestDTO = requestResult.value?.data ?: return@launch
+                val requestDTO = requestResult.value?.data ?: run {
+                    loading.postValue(false)
+                    return@launch
+                }
 
                 // At most one local check is kept: an existing one is reused, and its requested
                 // categories and components are replaced by the current request's.
