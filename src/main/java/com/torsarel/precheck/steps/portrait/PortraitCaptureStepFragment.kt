@@ -102,11 +102,16 @@ open class PortraitCaptureStepFragment : Fragment(), PrecheckStepFragment<Portra
                 // A successful result with no data URI is ignored, with no toast and no image.
                 if(result.data?.data != null) {
                     val selectedImagePath: Uri = result.data!!.data!!
-                    val bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), selectedImagePath);
+                    try {
+                        val bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), selectedImagePath);
 
-                    // processOutputImage defaults skipped to true, so an uploaded image is
-                    // recorded as liveness skipped rather than passed.
-                    processOutputImage(bitmap)
+                        // processOutputImage defaults skipped to true, so an uploaded image is
+                        // recorded as liveness skipped rather than passed.
+                        processOutputImage(bitmap)
+                    } catch (e: IOException) {
+                        Log.e(TAG, "Unable to load or save the selected image", e)
+                        Toast.makeText(requireContext(), R.string.portrait_image_picker_other_image_error, Toast.LENGTH_SHORT).show()
+                    }
                 }
             } else {
                 // show some error here
