@@ -129,6 +129,7 @@ class PortraitCaptureViewModel @Inject constructor(
                 loading.postValue(false)
                 navigateForwards.postValue(Event(true))
             } catch (e: AuthException) {
+                loading.postValue(false)
                 authException.postValue(Event(AuthInterruption(e, StepRetryableAction.ADVANCE)))
             }
         }
