@@ -121,9 +121,9 @@ class DocumentCaptureViewModel @Inject constructor(private val checkService: Pre
     }
 
     /**
-     * Returns the launched Job at once; the fetch runs in its own coroutine.
+     * Suspends until the check has been fetched and the form data posted.
      */
-    private fun loadDetails() = viewModelScope.launch {
+    private suspend fun loadDetails() {
         val check = checkService.fetchCheck(checkId)
 
         // The name-change category is offered only when the check already holds such a document.
