@@ -71,6 +71,7 @@ class DocumentBiometricsFragment : LoggingFragment(), LocalAuthFragment<Document
     override lateinit var viewModel: DocumentBiometricsViewModel
     private val args: DocumentBiometricsFragmentArgs by navArgs()
     private var failureTimes = 0
+    private val captureTimeoutHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val minFailureTimesForSkip = 2
@@ -94,11 +95,11 @@ class DocumentBiometricsFragment : LoggingFragment(), LocalAuthFragment<Document
             override fun onDebouncedClick(v: View) {
                 viewModel.readAttempted = true
                 lifecycleScope.launch {
-                    // These three values must already be filled in by populateForm. A null throws
-                    // inside the coroutine and no capture starts.
-                    val documentNumber = viewModel.documentNumber.value!!
-                    val dateOfBirth = viewModel.dateOfBirth.value!!
-                    val expiryDate = viewModel.expirationDate.value!!
+                    // These three values must already be filled in by populateForm. If any is
+                    // null, the coroutine returns and no capture starts.
+                    val documentNumber = viewModel.documentNumber.value ?: return@launch
+                    val dateOfBirth = viewModel.dateOfBirth.value ?: return@launch
+                    val expiryDate = viewModel.expirationDate.value ?: return@launch
 
                     nfcService?.startCapture(
                         documentNumber,
@@ -398,6 +399,7 @@ class DocumentBiometricsFragment : LoggingFragment(), LocalAuthFragment<Document
 
     fun advance() {
         hideKeyboard()
+        stopNFCService()
         viewModel.saveDocument()
     }
 
@@ -523,7 +525,8 @@ class DocumentBiometricsFragment : LoggingFragment(), LocalAuthFragment<Document
             // postDelayed takes milliseconds, so this runs 30 seconds after capture starts.
             // readingState is read when the timer fires, not when it is posted. So if the read
             // finished or stopped in between, nothing changes.
-            Handler(Looper.getMainLooper()).postDelayed({
+            captureTimeoutHandler.removeCallbacksAndMessages(null)
+            captureTimeoutHandler.postDelayed({
                 readingState.value.let {
                     // capture still running after the timeout
                     if (it) {
