@@ -75,7 +75,7 @@ class TermDatesCaptureFragment : PhotoCaptureFragment() {
     @Composable
     fun termsCaptureView() {
         // The bitmap is only remembered, not saved, so it is lost when the activity is recreated,
-        // while the image id, error text and loading flag are restored.
+        // while the image id and error text are restored.
         val (capturedImage, _setCapturedImage) = remember { mutableStateOf<Bitmap?>(null) }
 
         val documentImageIdState: MutableState<String?> = rememberSaveable { mutableStateOf(null) }
@@ -84,7 +84,7 @@ class TermDatesCaptureFragment : PhotoCaptureFragment() {
 
         val coroutineScope = rememberCoroutineScope()
 
-        val loadingState = rememberSaveable { mutableStateOf(false) }
+        val loadingState = remember { mutableStateOf(false) }
 
         val errorDialog = useErrorDialog()
 
