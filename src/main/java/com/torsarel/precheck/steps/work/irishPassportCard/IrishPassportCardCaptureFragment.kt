@@ -37,6 +37,7 @@ import com.torsarel.precheck.image.ImageUtility
 import com.torsarel.precheck.resources.PrecheckTheme
 import com.torsarel.precheck.steps.work.fields.nationality.PassportNationality
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -150,7 +151,8 @@ class IrishPassportCardCaptureFragment : PhotoCaptureFragment() {
                                         )
                                     }
                                 } catch (error: Throwable) {
-                                    // Any failure from saving or navigating is mapped to a request
+                                    if (error is CancellationException) throw error
+                                    // Any other failure from saving or navigating is mapped to a request
                                     // error and shown in the dialog instead of propagating.
                                     errorDialog.requestError(
                                         RequestExceptionMapper.requestExceptionFromResponse(
