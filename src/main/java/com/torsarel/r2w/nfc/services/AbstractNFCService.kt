@@ -34,8 +34,8 @@ abstract class AbstractNFCService<C, T, S : CardService>(
     fun startCapture(documentNumber: String, dateOfBirth: LocalDate, dateOfExpiry: LocalDate) {
         accessKey = BACKey(documentNumber, dateOfBirth.toMRZ(), dateOfExpiry.toMRZ())
         currentNfcProgressItem = null
-        startListening()
         reader.onStartCapture()
+        startListening()
     }
 
     fun stopCapture() {
@@ -80,20 +80,23 @@ abstract class AbstractNFCService<C, T, S : CardService>(
             throw NFCReadException(e.message ?: "read-error", e)
         }
         try {
-            service.doBAC(key)
-        } catch (e: CardServiceException) {
-            throw BACException(e.message, e)
+            try {
+                service.doBAC(key)
+            } catch (e: CardServiceException) {
+                throw BACException(e.message, e)
+            }
+            reader.onReading()
+            val data = EMRTDData()
+            val groups = listOf(NFCDataGroup.COM) + NFCDataGroup.readableValues()
+            groups.forEachIndexed { index, group ->
+                currentNfcProgressItem = NFCProgressItem(index, groups.size, 0f)
+                reader.onProgress(currentNfcProgressItem!!)
+                group.setField(data, readFile(service, fileId(group), index, groups.size))
+            }
+            return data
+        } finally {
+            service.close()
         }
-        reader.onReading()
-        val data = EMRTDData()
-        val groups = listOf(NFCDataGroup.COM) + NFCDataGroup.readableValues()
-        groups.forEachIndexed { index, group ->
-            currentNfcProgressItem = NFCProgressItem(index, groups.size, 0f)
-            reader.onProgress(currentNfcProgressItem!!)
-            group.setField(data, readFile(service, fileId(group), index, groups.size))
-        }
-        service.close()
-        return data
     }
 
     /** The file's bytes, or null when the chip has no such file. */
