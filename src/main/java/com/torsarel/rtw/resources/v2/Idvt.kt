@@ -279,7 +279,7 @@ val idvt = """{
     },
     {
       "documentIdentifier": "EVISA_VOLUNTEER",
-      "categoryIdentifier": "RIGHT_TO_WORK",
+      "categoryIdentifier": "IDVT",
       "documentName": "Volunteer Work eVisa",
       "expirationBehaviour": "EXPIRATION_DATE",
       "deprecated": false,
