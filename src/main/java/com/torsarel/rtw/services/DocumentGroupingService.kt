@@ -38,7 +38,8 @@ class DocumentGroupingService(private val rightcheckLibrary: RightcheckLibrary) 
         // placed in an earlier one.
         val availableDocuments = documents.toMutableList()
 
-        return baseDocuments.map { document ->
+        return baseDocuments.mapNotNull { document ->
+            if (availableDocuments.none { it.documentId == document.documentId }) return@mapNotNull null
             val group = group(document, listOf<LibraryDocument>(), availableDocuments)
             // Removal is by documentId and includes the base document itself, since the group's
             // list always contains its source.
