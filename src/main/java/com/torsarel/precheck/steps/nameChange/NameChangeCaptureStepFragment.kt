@@ -33,6 +33,7 @@ import com.torsarel.precheck.image.DocumentImageService
 import com.torsarel.precheck.image.ImageUtility
 import com.torsarel.precheck.resources.PrecheckTheme
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class NameChangeCaptureStepFragment : PhotoCaptureFragment() {
@@ -105,7 +106,7 @@ class NameChangeCaptureStepFragment : PhotoCaptureFragment() {
                                     findNavController().popBackStack(args.sender, false)
                                 }
                             }
-                            catch (e: Throwable) { dialog.requestError(RequestExceptionMapper.requestExceptionFromResponse(e)) }
+                            catch (e: Throwable) { if (e is CancellationException) throw e; dialog.requestError(RequestExceptionMapper.requestExceptionFromResponse(e)) }
                             finally { loading = false; }
                         }
                     }

@@ -51,6 +51,7 @@ import com.torsarel.precheck.common.navigation.findNavController
 import com.torsarel.precheck.common.utilities.RequestExceptionMapper
 import com.torsarel.precheck.resources.PrecheckTheme
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 open class TermsFragment : Fragment() {
@@ -229,6 +230,7 @@ open class TermsFragment : Fragment() {
                                                 findNavController().safeNavigate(toSuccess)
                                             }
                                         } catch (t: Throwable) {
+                                            if (t is CancellationException) throw t
                                             // Any failure from authentication, fetching, creation
                                             // or deletion is mapped to a request exception and
                                             // shown in the error dialog.

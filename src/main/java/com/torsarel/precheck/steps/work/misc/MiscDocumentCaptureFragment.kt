@@ -39,6 +39,7 @@ import com.torsarel.precheck.steps.work.fields.nationality.PassportNationality
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -131,6 +132,7 @@ class MiscDocumentCaptureFragment : PhotoCaptureFragment() {
                                 }
 
                             } catch (e: Throwable) {
+                                if (e is CancellationException) throw e
                                 val errorInfo = RequestExceptionMapper.requestExceptionFromResponse(e)
                                 errorDialog.requestError(errorInfo)
                             } finally {

@@ -35,6 +35,7 @@ import com.torsarel.precheck.resources.PrecheckTheme
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class PassportCaptureFragment : PhotoCaptureFragment() {
@@ -130,6 +131,7 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
                                         )
                                     }
                                 } catch (e: Throwable) {
+                                    if (e is CancellationException) throw e
                                     e.printStackTrace()
 
                                     // Any failure, including one from the image upload after the

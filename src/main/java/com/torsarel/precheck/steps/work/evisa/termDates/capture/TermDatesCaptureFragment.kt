@@ -31,6 +31,7 @@ import com.torsarel.precheck.image.DocumentImageService
 import com.torsarel.precheck.image.ImageUtility
 import com.torsarel.precheck.resources.PrecheckTheme
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TermDatesCaptureFragment : PhotoCaptureFragment() {
@@ -136,6 +137,7 @@ class TermDatesCaptureFragment : PhotoCaptureFragment() {
                                     )
                                 )
                             } catch (throwable: Throwable) {
+                                if (throwable is CancellationException) throw throwable
                                 errorDialog.requestError(
                                     RequestExceptionMapper.requestExceptionFromResponse(
                                         throwable
