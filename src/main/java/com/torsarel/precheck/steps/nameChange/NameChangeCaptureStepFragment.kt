@@ -69,12 +69,12 @@ class NameChangeCaptureStepFragment : PhotoCaptureFragment() {
 
     @Composable fun nameChangeView() {
         // The bitmap uses plain remember, so it is not saved with the instance state and comes
-        // back as null after recreation; the image id, error and loading flag are saveable.
+        // back as null after recreation; the image id and error are saveable.
         val (capturedImage, setImage) = remember { mutableStateOf<Bitmap?>(null) }
         var documentImageId by rememberSaveable { mutableStateOf<String?>(null) }
         val capturedImageError = rememberSaveable { mutableStateOf<String?>(null) }
         val coroutineScope = rememberCoroutineScope()
-        var loading by rememberSaveable { mutableStateOf(false) }
+        var loading by remember { mutableStateOf(false) }
         val dialog = useErrorDialog()
 
         // Keyed on the setter and error state so one stable callback is kept, and picking a new

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -110,9 +111,9 @@ open class TermsFragment : Fragment() {
 
     @Composable
     fun TermsView() {
-        // rememberSaveable keeps the checkbox choices, the loading flag and the error across
-        // configuration changes and saved-state restoration.
-        var loading by rememberSaveable { mutableStateOf(false) }
+        // rememberSaveable keeps the checkbox choices and the error across configuration changes
+        // and saved-state restoration.
+        var loading by remember { mutableStateOf(false) }
         var termsAccepted by rememberSaveable { mutableStateOf(false) }
         var checkData by rememberSaveable { mutableStateOf(false) }
         var loginData by rememberSaveable { mutableStateOf(false) }

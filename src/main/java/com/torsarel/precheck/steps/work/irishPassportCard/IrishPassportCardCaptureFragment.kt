@@ -92,13 +92,13 @@ class IrishPassportCardCaptureFragment : PhotoCaptureFragment() {
     @Composable
     fun irishPassportCaptureView() {
         // The bitmap is kept with remember, not rememberSaveable, so it is lost on configuration
-        // change or process recreation, while the image id, error text and loading flag survive.
+        // change or process recreation, while the image id and error text survive.
         val (capturedImage, setBitmap) = remember { mutableStateOf<Bitmap?>(null) }
         var documentImageId by rememberSaveable { mutableStateOf<String?>(null) }
         var capturedImageError by rememberSaveable { mutableStateOf<String?>(null) }
         var sampleImage by rememberSaveable { mutableIntStateOf(R.drawable.passport_card_graphic) }
         val coroutineScope = rememberCoroutineScope()
-        var loading by rememberSaveable { mutableStateOf(false) }
+        var loading by remember { mutableStateOf(false) }
         val errorDialog = useErrorDialog()
 
 

@@ -87,7 +87,7 @@ class MiscDocumentCaptureFragment : PhotoCaptureFragment() {
         var documentImageId by rememberSaveable { mutableStateOf<String?>(null) }
         var capturedImageError by rememberSaveable { mutableStateOf<String?>(null) }
         val scope = rememberCoroutineScope()
-        var loading by rememberSaveable { mutableStateOf(false) }
+        var loading by remember { mutableStateOf(false) }
 
         val errorDialog = useErrorDialog()
 

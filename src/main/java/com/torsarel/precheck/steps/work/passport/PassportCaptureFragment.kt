@@ -77,14 +77,13 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
     @Composable
     fun passportCaptureView() {
         // The bitmap is held with remember, not rememberSaveable, so it is lost when the fragment
-        // is recreated and must be captured again, while the image id, error and loading flag
-        // survive.
+        // is recreated and must be captured again, while the image id and error survive.
         val (capturedImage, setCapturedImage) = remember { mutableStateOf<Bitmap?>(null) }
         val documentImageId = rememberSaveable { mutableStateOf<String?>(null) }
         val capturedImageError = rememberSaveable { mutableStateOf<String?>(null) }
         val sampleImage = rememberSaveable { mutableIntStateOf(R.drawable.passport_sample) }
         val coroutineScope = rememberCoroutineScope()
-        val loading = rememberSaveable { mutableStateOf(false) }
+        val loading = remember { mutableStateOf(false) }
         val errorDialog = useErrorDialog()
         
         // Keyed on the setter and the error state, so the same lambda is reused across
