@@ -62,15 +62,17 @@ class DocumentImageService @Inject constructor(
         val realm = RealmService.fetchRealm();
 
         Log.d(TAG, "Fetching document image with id: $documentImageId")
+        try {
         val image = documentImageRepo.fetch(documentImageId, realm);
 
         Log.d(TAG, "Copying document image out of realm.")
         // Copying out keeps the returned image usable after the realm is closed below.
         val toReturn = realm.copyFromRealm(image)
 
-        realm.close();
-
         toReturn
+        } finally {
+            realm.close();
+        }
 
     }
 

@@ -166,11 +166,15 @@ class PrecheckService @Inject constructor(
         checkId: String
     ) = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        realm.writeBlocking {
-            // Unlike the other writes, a missing check is ignored here.
-            this.findLatest(precheckRepo.fetch(checkId, realm))?.documents?.removeAll { it.documentId == documentId }
+        try {
+            realm.writeBlocking {
+                // Unlike the other writes, a missing check is ignored here.
+                this.findLatest(precheckRepo.fetch(checkId, realm))?.documents?.removeAll { it.documentId == documentId }
+            }
+        } finally {
+            realm.close()
         }
-        realm.close()
+        Unit
     }
 
     suspend fun deleteAllPrecheckData() = withContext(dispatcher) {
@@ -186,18 +190,21 @@ class PrecheckService @Inject constructor(
         mandatory: Boolean
     ) = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        realm.writeBlocking {
-            val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
-            // Updating in place keeps at most one config per category id.
-            val categoryConfig = checkRecord.requestedDocumentCategories.firstOrNull { it.documentCategoryId == category.documentCategory  }
+        try {
+            realm.writeBlocking {
+                val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
+                // Updating in place keeps at most one config per category id.
+                val categoryConfig = checkRecord.requestedDocumentCategories.firstOrNull { it.documentCategoryId == category.documentCategory  }
 
-            if (categoryConfig != null) {
-                categoryConfig.mandatory = mandatory
-            } else {
-                checkRecord.requestedDocumentCategories.add(RequestedDocumentCategoryConfig(category.documentCategory, mandatory))
+                if (categoryConfig != null) {
+                    categoryConfig.mandatory = mandatory
+                } else {
+                    checkRecord.requestedDocumentCategories.add(RequestedDocumentCategoryConfig(category.documentCategory, mandatory))
+                }
             }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
     suspend fun removeRequestedCategoryFromCheck(
@@ -205,14 +212,17 @@ class PrecheckService @Inject constructor(
         category: DocumentCategoryEnum
     ) = withContext(dispatcher) {
         val realm = RealmService.fetchRealm()
-        realm.writeBlocking {
-            val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
-            checkRecord.requestedDocumentCategories.removeIf { it.documentCategoryId == category.documentCategory  }
+        try {
+            realm.writeBlocking {
+                val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
+                checkRecord.requestedDocumentCategories.removeIf { it.documentCategoryId == category.documentCategory  }
+            }
+            // Runs after the write has committed, so the category stays removed even if this deletion
+            // throws.
+            DocumentService.getInstance().deleteAllByCategory(category.documentCategory)
+        } finally {
+            realm.close()
         }
-        // Runs after the write has committed, so the category stays removed even if this deletion
-        // throws.
-        DocumentService.getInstance().deleteAllByCategory(category.documentCategory)
-        realm.close()
     }
 
 }

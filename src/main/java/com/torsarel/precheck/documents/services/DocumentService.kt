@@ -42,7 +42,9 @@ class DocumentService @Inject constructor(
 
             // Copy into an unmanaged object before close, since managed Realm objects cannot be
             // read once the realm is closed.
-            documentRepository.fetch(documentId, realm).let { realm.copyFromRealm(it) }.also {
+            try {
+                documentRepository.fetch(documentId, realm).let { realm.copyFromRealm(it) }
+            } finally {
                 realm.close()
             }
         }
@@ -67,12 +69,15 @@ class DocumentService @Inject constructor(
         withContext(dispatcher) {
             val realm = RealmService.fetchRealm()
             Log.d(TAG, "Updating document with id: $documentId")
-            val document = documentRepository.fetch(documentId, realm)
+            try {
+                val document = documentRepository.fetch(documentId, realm)
 
-            // Returns an unmanaged copy so callers can read the updated fields after close.
-            documentRepository.update(document, request, realm)
-                .let { it.copyFromRealm() }
-                .also { realm.close() }
+                // Returns an unmanaged copy so callers can read the updated fields after close.
+                documentRepository.update(document, request, realm)
+                    .let { it.copyFromRealm() }
+            } finally {
+                realm.close()
+            }
         }
 
     suspend fun deleteDocument(documentId: String) =
@@ -80,9 +85,12 @@ class DocumentService @Inject constructor(
             val realm = RealmService.fetchRealm()
             Log.d(TAG, "Deleting document with id: $documentId")
 
-            val document = documentRepository.fetch(documentId, realm)
-            documentRepository.delete(document, realm)
-            realm.close()
+            try {
+                val document = documentRepository.fetch(documentId, realm)
+                documentRepository.delete(document, realm)
+            } finally {
+                realm.close()
+            }
         }
 
     suspend fun deleteAllByCategory(category: String) =
