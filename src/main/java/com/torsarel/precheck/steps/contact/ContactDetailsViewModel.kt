@@ -153,6 +153,7 @@ open class ContactDetailsViewModel @Inject constructor(
             try {
                 saveDetails()
             } catch (e: AuthException) {
+                loading.postValue(false)
                 authException.postValue(Event(AuthInterruption(e, StepRetryableAction.ADVANCE)))
                 return@launch
             }

@@ -72,8 +72,9 @@ class DateOfBirthViewModel @Inject constructor(
                     updateRequest = updateDraft
                 )
             } catch (ae: AuthException) {
-                // On an auth interruption, loading stays true and navigation is skipped. ADVANCE
-                // lets retryAction re-run the whole step.
+                // On an auth interruption, loading ends and navigation is skipped. ADVANCE lets
+                // retryAction re-run the whole step.
+                loading.postValue(false)
                 authException.postValue(Event(AuthInterruption(ae, ADVANCE)))
                 return@launch
             }

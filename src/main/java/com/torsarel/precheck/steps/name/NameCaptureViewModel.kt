@@ -143,6 +143,7 @@ class NameCaptureViewModel @Inject constructor(
                     )
                 )
             } catch (authException: AuthException) {
+                loading.postValue(false)
                 // The event carries ADVANCE so retryAction can run advance again after the
                 // interruption is handled.
                 this@NameCaptureViewModel.authException.postValue(

@@ -152,6 +152,7 @@ class DocumentBiometricsViewModel(override val checkId: String) : PrecheckDocume
                 loading.postValue(false)
                 navigateForwards.postValue(Event(true))
             } catch (ex: AuthException) {
+                loading.postValue(false)
                 val interruption = AuthInterruption(ex, StepRetryableAction.ADVANCE)
                 authException.postValue(Event(interruption))
             }
