@@ -80,8 +80,8 @@ class ReviewTermsSuccessTest {
         openReview()
 
         screens.waitUntil { shownText(R.id.name_text_view) == "Ana Maria Lopez" }
-        assertEquals("ana.lopez@example.com", shownText(R.id.email_text_view))
-        assertEquals(screens.app.getString(R.string.photo_added), shownText(R.id.photo_text_view))
+        screens.waitUntil { shownText(R.id.email_text_view) == "ana.lopez@example.com" }
+        screens.waitUntil { shownText(R.id.photo_text_view) == screens.app.getString(R.string.photo_added) }
         screens.waitUntil { shownText(R.id.organisation_name_text_view) == "Sam Patel" }
         screens.waitUntil { screens.activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.document_list).childCount == 1 }
 
