@@ -90,20 +90,20 @@ fun configureNationalityPickerViewHolder(
     nationalityHolder.autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
         // The position indexes the adapter's current, possibly filtered, list rather than
         // nationalityData.
-        val newIDCardType = nationalityHolder
+        val selectedNationality = nationalityHolder
             .autoCompleteTextView
             .adapter
             .getItem(position) as NationalityDescriptor
 
         /* Ignore the empty placeholder entry */
-        if (newIDCardType === nationalityData[0]) {
+        if (selectedNationality === nationalityData[0]) {
             return@setOnItemClickListener
         }
 
         // Storing the identifier keeps it matchable by the lookup above.
-        field.value = newIDCardType.identifier
+        field.value = selectedNationality.identifier
         documentFieldInteractionListener.fieldUpdatedWithValue(
-            newIDCardType.identifier,
+            selectedNationality.identifier,
             field
         )
 
