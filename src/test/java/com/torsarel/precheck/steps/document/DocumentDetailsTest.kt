@@ -18,6 +18,8 @@ import com.torsarel.precheck.steps.document.fragments.DocumentDetailsFragmentArg
 import com.torsarel.precheck.testing.TestServer
 import com.torsarel.rtw.model.nationlities.NationalityDescriptor
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -64,6 +66,38 @@ class DocumentDetailsTest {
         assertEquals("123456789", stored.documentNumber)
         assertEquals("GBR", stored.nationality)
         assertEquals(expiry, stored.expiryDate!!.toLocalDate())
+    }
+
+    @Test
+    fun typedNationalityIsPickedAndTheExpiryDateIsShownAgainWhenReopened() {
+        screens.open(R.id.documentDetailsFragment) {
+            DocumentDetailsFragmentArgs(it, "request-1", TestServer.GUEST_TOKEN).toBundle()
+        }
+        compose.waitUntil(screens.timeout) { screens.onScreen { field("Enter passport number") != null } }
+
+        screens.onScreen { field("Enter passport number")!!.editText!!.setText("123456789") }
+        val dropdown = screens.onScreen { field("Select nationality")!!.editText as AutoCompleteTextView }
+        screens.onScreen { dropdown.setText("British Citizen") }
+        compose.waitUntil(screens.timeout) { screens.onScreen { dropdown.adapter.count == 1 } }
+        // The first, and only, suggestion left by the typed text.
+        refreshedAfter { dropdown.onItemClickListener.onItemClick(null, dropdown, 0, 0L) }
+        pickDate("Date of birth on document", LocalDate.of(1990, 5, 1))
+        val expiry = LocalDate.now().plusYears(5)
+        pickDate("Enter Expiry Date", expiry)
+        screens.onScreen { it.findViewById<View>(R.id.fab)!!.performClick() }
+        screens.waitForDestination(R.id.biometricCaptureFragment)
+
+        screens.onScreen {
+            screens.navController().navigate(
+                R.id.documentDetailsFragment,
+                DocumentDetailsFragmentArgs(screens.formArgs, "request-1", TestServer.GUEST_TOKEN).toBundle()
+            )
+        }
+        screens.waitForDestination(R.id.documentDetailsFragment)
+        val shown = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(expiry)
+        compose.waitUntil(screens.timeout) {
+            screens.onScreen { field("Enter Expiry Date")?.editText?.text?.toString() == shown }
+        }
     }
 
     private fun fragment(): DocumentDetailsFragment =
