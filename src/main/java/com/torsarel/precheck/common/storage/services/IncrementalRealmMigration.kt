@@ -40,10 +40,10 @@ class IncrementalRealmMigration: AutomaticSchemaMigration {
                 // type.
                 newObject.set(propertyName = "expiryDate", value = newDocumentExpiryDateInRealmInstantFormat)
 
-                val oldBiometricDate: ByteArray? = oldObject.getNullableValue("biometricData", ByteArray::class)
+                val oldBiometricData: ByteArray? = oldObject.getNullableValue("biometricData", ByteArray::class)
                 // Null byte data stays null instead of becoming an empty array.
-                val newBiometricDate = if (oldBiometricDate != null) oldBiometricDate.toRealmByteArray() else null
-                newObject.set(propertyName = "biometricData", value = newBiometricDate)
+                val newBiometricData = if (oldBiometricData != null) oldBiometricData.toRealmByteArray() else null
+                newObject.set(propertyName = "biometricData", value = newBiometricData)
             }
         }
 
@@ -65,11 +65,11 @@ class IncrementalRealmMigration: AutomaticSchemaMigration {
                 val newImage = if (oldImage != null) oldImage.toRealmByteArray() else null
                 newObject.set(propertyName = "portraitImageData", value = newImage)
 
-                val oldDocumentExpiryDateInDisplayFormat = oldObject.getNullableValue("dob", String::class)
+                val oldDobInDisplayFormat = oldObject.getNullableValue("dob", String::class)
                 // dob is stored in the same display format, so it parses and fails the same way as
                 // expiryDate.
-                val newDocumentExpiryDateInRealmInstantFormat = oldDocumentExpiryDateInDisplayFormat?.let { LocalDate.parse(it, DateUtils.displayFormatter).toRealmInstant() }
-                newObject.set(propertyName = "dob", value = newDocumentExpiryDateInRealmInstantFormat)
+                val newDobInRealmInstantFormat = oldDobInDisplayFormat?.let { LocalDate.parse(it, DateUtils.displayFormatter).toRealmInstant() }
+                newObject.set(propertyName = "dob", value = newDobInRealmInstantFormat)
             }
         }
     }
