@@ -94,14 +94,14 @@ class FieldService(private val rightcheckLibrary: RightcheckLibrary) {
             }
 
             // Extract nationalities if type is NationalityFieldDescriptor
-            val validNationalityIds = mutableListOf<NationalityDescriptor?>()
-            // validNationalityIds stays empty for other field types, so the captured-nationality
+            val validNationalities = mutableListOf<NationalityDescriptor?>()
+            // validNationalities stays empty for other field types, so the captured-nationality
             // override below applies only to nationality fields.
             if (field.fieldDescriptor is NationalityFieldDescriptor) {
                 (field.fieldDescriptor as NationalityFieldDescriptor).let { fieldDescriptor ->
                     val nationalityDescriptors =
                         rightcheckLibrary.countryService.nationalitiesForGroups(fieldDescriptor.availableNationalityGroups)
-                    validNationalityIds.addAll(nationalityDescriptors)
+                    validNationalities.addAll(nationalityDescriptors)
                 }
             }
 
@@ -129,7 +129,7 @@ class FieldService(private val rightcheckLibrary: RightcheckLibrary) {
             }
 
             // Look for a captured nationality, if we found one with nationality property we use it.
-            if (capturedNationality != null && field.fieldDescriptor.documentProperty == DocumentProperty.NATIONALITY && validNationalityIds.any { validNationality -> validNationality?.identifier == capturedNationality }) {
+            if (capturedNationality != null && field.fieldDescriptor.documentProperty == DocumentProperty.NATIONALITY && validNationalities.any { validNationality -> validNationality?.identifier == capturedNationality }) {
                 // A captured nationality replaces the document's own value, but only when its
                 // identifier is in the field's allowed nationality groups.
                 field.value = capturedNationality

@@ -93,9 +93,9 @@ class ShareCodeCaptureFragment: LoggingFragment() {
 					FormTextField(DocumentEntity::documentNumber, loading, validator = MultipleValidator(
 						NotEmptyValidator(R.string.share_code_required_error),
 						SharecodeValidator()
-					), hint = R.string.share_code, localUpdateRecordRequestEditor = {stuff, code->
+					), hint = R.string.share_code, localUpdateRecordRequestEditor = {request, code->
 						// Share codes are stored without any whitespace
-						stuff.documentNumber = code?.filterNot { it.isWhitespace()}
+						request.documentNumber = code?.filterNot { it.isWhitespace()}
 					})
 					// Only the selected option's code is stored; clearing the selection stores
 					// null, which NotEmptyValidator rejects.

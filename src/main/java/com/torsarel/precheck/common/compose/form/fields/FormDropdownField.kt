@@ -117,12 +117,12 @@ internal fun <T, U, V : DropdownDisplayable> FormScope<T, U>.FormDropdownField(
 
         // Only autocomplete narrows the list, by case-insensitive prefix: "ca" keeps "Canada" and
         // "Cameroon". Empty text keeps every option.
-        val displayNames = options.filter { option ->
+        val matchingOptions = options.filter { option ->
             !(isAutocomplete && !option.second.startsWith(textFieldValue.text, ignoreCase = true))
         }
 
         // only show the menu if we actually have options
-        if (displayNames.isNotEmpty()) {
+        if (matchingOptions.isNotEmpty()) {
             // When no option matches, the menu is not composed even if expanded is still true.
             ExposedDropdownMenu(
                 expanded = expanded,
@@ -132,7 +132,7 @@ internal fun <T, U, V : DropdownDisplayable> FormScope<T, U>.FormDropdownField(
             ) {
                 // A click writes the display name, which InvalidOptionValidator later checks
                 // against the option names.
-                displayNames.forEach { option ->
+                matchingOptions.forEach { option ->
                     DropdownMenuItem(
                         text = { Text(option.second) },
                         onClick = {
