@@ -98,7 +98,7 @@ class FieldService(private val rightcheckLibrary: RightcheckLibrary) {
             // validNationalities stays empty for other field types, so the captured-nationality
             // override below applies only to nationality fields.
             if (field.fieldDescriptor is NationalityFieldDescriptor) {
-                (field.fieldDescriptor as NationalityFieldDescriptor).let { fieldDescriptor ->
+                field.fieldDescriptor.let { fieldDescriptor ->
                     val nationalityDescriptors =
                         rightcheckLibrary.countryService.nationalitiesForGroups(fieldDescriptor.availableNationalityGroups)
                     validNationalities.addAll(nationalityDescriptors)
@@ -165,7 +165,7 @@ class FieldService(private val rightcheckLibrary: RightcheckLibrary) {
 
             // Only fields with isRequired true are copied; every other property keeps the new
             // document's default.
-            fields.filter { !(!it.isRequired) }.forEach { populatedField ->
+            fields.filter { it.isRequired }.forEach { populatedField ->
                 when (populatedField.fieldDescriptor.documentProperty) {
                     DocumentProperty.DOCUMENT_NUMBER -> document.documentNumber = populatedField.value
                     DocumentProperty.NATIONALITY -> document.nationality = populatedField.value

@@ -18,7 +18,7 @@ class RequestExceptionMapper {
             Log.d(getTAG(this), "Getting request exception from response.")
             return when (throwable) {
                 is RequestException -> {
-                    throwable as RequestException
+                    throwable
                 }
                 is IOException -> {
                     Log.d(getTAG(this), "Request was an IO exception.")

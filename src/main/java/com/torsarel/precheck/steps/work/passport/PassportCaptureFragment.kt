@@ -177,12 +177,12 @@ class PassportCaptureFragment : PhotoCaptureFragment() {
         capturedImage: Bitmap?,
     ): Pair<String, String?> {
         val document = documentService.createDocument(typeId = "PASSPORT", categoryId = "IDVT");
-        var documentImage: String? = null;
+        var documentImageId: String? = null;
 
         capturedImage?.let {
-            documentImage = documentImageService.createImageEntityForDocument(ImageUtility.bitmapToBytes(capturedImage), document);
+            documentImageId = documentImageService.createImageEntityForDocument(ImageUtility.bitmapToBytes(capturedImage), document);
         }
 
-        return Pair(document, documentImage)
+        return Pair(document, documentImageId)
     }
 }
