@@ -31,12 +31,9 @@ class PrecheckRepository @Inject constructor() :
                 checkId = UUID.randomUUID().toString()
             }
 
-        val managedCheck =
-            realm.writeBlocking {
-                copyToRealm(checkEntity)
-            }
-
-        return managedCheck
+        return realm.writeBlocking {
+            copyToRealm(checkEntity)
+        }
     }
 
     override fun fetch(

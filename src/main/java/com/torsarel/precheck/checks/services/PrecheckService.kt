@@ -89,8 +89,7 @@ class PrecheckService @Inject constructor(
         try {
             val record = precheckRepo.fetch(checkId, realm)
             // Copy before close, since a managed record cannot be read once its realm is closed.
-            val createdCheck = record.copyFromRealm()
-            createdCheck
+            record.copyFromRealm()
         } finally {
             realm.close()
         }
@@ -113,8 +112,7 @@ class PrecheckService @Inject constructor(
         try {
             val record = precheckRepo.fetch(checkId, realm)
             val updatedCheck = precheckRepo.update(record, updateRequest, realm)
-            val updatedRecord = updatedCheck.copyFromRealm()
-            updatedRecord
+            updatedCheck.copyFromRealm()
         } finally {
             realm.close()
         }
@@ -125,8 +123,7 @@ class PrecheckService @Inject constructor(
         try {
             val record = precheckRepo.fetch(checkId, realm)
             val updatedCheck = precheckRepo.updateImageAsNull(record, realm)
-            val updatedRecord = updatedCheck.copyFromRealm()
-            updatedRecord
+            updatedCheck.copyFromRealm()
         } finally {
             realm.close()
         }

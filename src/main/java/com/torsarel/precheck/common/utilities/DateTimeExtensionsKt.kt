@@ -42,8 +42,7 @@ fun LocalDate.Companion.now() :LocalDate {
     val now = Clock.System.now()
     // The date depends on the device's current zone; for example, 23:30 UTC on a UTC+2 device is
     // already the next day.
-    val then = now.toLocalDateTime(TimeZone.currentSystemDefault())
-    return then.date
+    return now.toLocalDateTime(TimeZone.currentSystemDefault()).date
 }
 
 /** @return a new [LocalDate] that represents this date plus the specified amount of days. */

@@ -210,9 +210,7 @@ class SpeechTask(
             if (errorCount++ > 3) {
                 livenessCheck?.nextTask()
             } else {
-                errorSubstitute.postHighPriorityValue(
-                    if (correctlySpokenWordsStringified == "") "" else correctlySpokenWordsStringified
-                )
+                errorSubstitute.postHighPriorityValue(correctlySpokenWordsStringified)
                 // After 2000 ms the error is cleared and the words are shown again.
                 timerTask = CoroutineScope(Dispatchers.Default).launch {
                     delay(2000)
