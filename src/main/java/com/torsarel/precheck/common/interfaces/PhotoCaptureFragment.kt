@@ -69,7 +69,7 @@ abstract class PhotoCaptureFragment : LoggingFragment()  {
                     setCapturedImage(
                         ImageUtility.bitmapFromFile(
                             capturedImageFile.absolutePath,
-                            2048)
+                            ImageUtility.MAX_FULL_IMAGE_DIMENSION)
                     )
 
                 }

@@ -17,7 +17,7 @@ fun <T> T.handleCapturedPhoto() where T : ViewModel, T: PhotoCaptureViewModel {
         val photo = photoFile ?: return@launch
         Log.d(TAG, "Photo was captured.")
         val imagePath = photo.absolutePath
-        val bitmap = ImageUtility.bitmapFromFile(imagePath, 320)
+        val bitmap = ImageUtility.bitmapFromFile(imagePath, ImageUtility.MAX_THUMBNAIL_IMAGE_DIMENSION)
         delay(200)
         // The path is posted before the thumbnail, so observers may see the path while the
         // thumbnail is still the old value.

@@ -211,7 +211,7 @@ open class PortraitCaptureStepFragment : Fragment(), PrecheckStepFragment<Portra
                 val fullFileName = file.absolutePath
 
                 //Read the image from the file and pass it to the view model
-                val bitmap :Bitmap =  ImageUtility.bitmapFromFile(fullFileName, 2048)
+                val bitmap :Bitmap =  ImageUtility.bitmapFromFile(fullFileName, ImageUtility.MAX_FULL_IMAGE_DIMENSION)
 
                 viewModel.saveNewBitmap(bitmap)
                 Firebase.analytics.logEvent(AnalyticsEvent.PORTRAIT_CAPTURE.eventName) {

@@ -223,7 +223,7 @@ class PortraitCaptureViewModel @Inject constructor(
         val precheck = precheckService.fetchCheck(checkId)
         precheck.portraitImageData?.bytes?.let {
             Log.d(this.getTAG(), "Loading existing bitmap")
-            val photoBitmap = ImageUtility.bitmapFromData(it, 320)
+            val photoBitmap = ImageUtility.bitmapFromData(it, ImageUtility.MAX_THUMBNAIL_IMAGE_DIMENSION)
             prioritisedPhotoBitmap.postLowPriorityValue(photoBitmap)
         }
         precheck.livenessPassed?.let {

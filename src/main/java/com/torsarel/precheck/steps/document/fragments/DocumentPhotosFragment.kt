@@ -68,7 +68,7 @@ class DocumentPhotosFragment : BaseDocumentPhotosFragment() {
             // Start a coroutine to store the captured image and reload the images
             viewLifecycleOwner.lifecycleScope.launch {
                 // Retrieve the bitmap from file and convert it to bytes
-                val bitmap = ImageUtility.bitmapFromFile(file.absolutePath, 2048)
+                val bitmap = ImageUtility.bitmapFromFile(file.absolutePath, ImageUtility.MAX_FULL_IMAGE_DIMENSION)
                 val imageBytes = ImageUtility.bitmapToBytes(bitmap)
 
                 val documentId = fragArgs.formArgs.documentId
