@@ -54,7 +54,7 @@ class StepScreens(private val compose: ComposeTestRule) {
         }
     }
 
-    /** Starts the server and opens the check link in MainActivity; returns once the intro shows. */
+    /** Starts the server and opens the check link in MainActivity; returns once the intro shows the request. */
     fun openLink() {
         TestServer.start()
         TransientCheckData.apply { forename = null; surname = null; phoneCountryCode = null; contactNumber = null; email = null; dob = null }
@@ -62,6 +62,8 @@ class StepScreens(private val compose: ComposeTestRule) {
         ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java))
             .onActivity { activity = it }
         waitForDestination(R.id.introFragment)
+        // Next makes the check from the request, so a user waits for the request to show first.
+        waitFor(app.getString(R.string.intro_fragment_welcome_text, TestServer.request.requesterName))
     }
 
     fun navController(): NavController =
