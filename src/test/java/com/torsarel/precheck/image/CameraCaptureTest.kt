@@ -42,7 +42,8 @@ class CameraCaptureTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Before
     fun grantCamera() {

@@ -22,6 +22,7 @@ import com.torsarel.precheck.checks.services.TransientCheckData
 import com.torsarel.precheck.testing.TestServer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,10 +30,11 @@ import org.robolectric.Shadows.shadowOf
  * makes the local check from the request and shows the name step; the real NavController then goes
  * on to the step under test with the check's ids.
  */
-class StepScreens(private val compose: ComposeTestRule) {
+class StepScreens(private val compose: ComposeTestRule) : ExternalResource() {
     val app: Application get() = ApplicationProvider.getApplicationContext()
     val timeout = 120_000L
     lateinit var activity: MainActivity
+    private var scenario: ActivityScenario<MainActivity>? = null
     lateinit var checkId: String
 
     /** Opens the link, goes through the intro, lets [prepare] change the check, then shows [destination]. */
@@ -59,11 +61,16 @@ class StepScreens(private val compose: ComposeTestRule) {
         TestServer.start()
         TransientCheckData.apply { forename = null; surname = null; phoneCountryCode = null; contactNumber = null; email = null; dob = null }
         val link = Uri.parse("https://checks.example/complete_a_check?id=${TestServer.GUEST_TOKEN}")
-        ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java))
+        scenario = ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_VIEW, link).setClass(app, MainActivity::class.java))
             .onActivity { activity = it }
         waitForDestination(R.id.introFragment)
         // Next makes the check from the request, so a user waits for the request to show first.
         waitFor(app.getString(R.string.intro_fragment_welcome_text, TestServer.request.requesterName))
+    }
+
+    /** Closes the app after each test, so its view models' work stops before the next test's data. */
+    override fun after() {
+        scenario?.close()
     }
 
     fun navController(): NavController =

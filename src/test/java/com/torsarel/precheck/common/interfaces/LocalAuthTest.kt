@@ -39,7 +39,8 @@ class LocalAuthTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Test
     fun viewStepAsksForAuthenticationAndSuccessRetriesTheSave() {

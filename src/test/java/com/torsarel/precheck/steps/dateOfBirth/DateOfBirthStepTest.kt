@@ -30,7 +30,8 @@ class DateOfBirthStepTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Test
     fun typedDateIsStoredAndPortraitShows() {

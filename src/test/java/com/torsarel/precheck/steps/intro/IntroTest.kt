@@ -32,7 +32,8 @@ class IntroTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Test
     fun linkShowsTheRequestAndNextCreatesTheCheckFromIt() {

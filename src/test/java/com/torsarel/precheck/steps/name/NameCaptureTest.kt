@@ -27,7 +27,8 @@ class NameCaptureTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Test
     fun typedNameIsStoredAndNameChangeQuestionShows() {

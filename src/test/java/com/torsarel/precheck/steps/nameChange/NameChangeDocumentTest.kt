@@ -34,7 +34,8 @@ class NameChangeDocumentTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Test
     fun selectedTypeAndPhotoAreStoredOnTheCheck() {

@@ -28,7 +28,8 @@ class NameChangeEntryPageTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     @Test
     fun yesAddsTheNameChangeCategoryAndContactDetailsShow() {

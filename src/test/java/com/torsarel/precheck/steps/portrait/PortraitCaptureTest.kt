@@ -62,7 +62,8 @@ class PortraitCaptureTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
     private val app get() = steps.app
 
     /** Whether a face is in view, and the frames seen so far (the mouth moves while words show). */

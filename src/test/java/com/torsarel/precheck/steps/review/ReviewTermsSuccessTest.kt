@@ -48,7 +48,8 @@ class ReviewTermsSuccessTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val screens = StepScreens(compose)
+    @get:Rule
+    val screens = StepScreens(compose)
     private val portrait = byteArrayOf(1, 2, 3, 4, 0, -1, 13, 10)
     private val documentPhoto = byteArrayOf(9, 8, 7, 13, 10, 45, 45, 0)
     private lateinit var checkId: String

@@ -42,7 +42,8 @@ class RightToWorkPathsTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
 
     private val app get() = steps.app
 

@@ -53,7 +53,8 @@ class DocumentBiometricsTest {
     @get:Rule
     val compose = createEmptyComposeRule(StandardTestDispatcher())
 
-    private val steps = StepScreens(compose)
+    @get:Rule
+    val steps = StepScreens(compose)
     private lateinit var documentId: String
 
     @Test
