@@ -23,8 +23,7 @@ class DocumentImageService @Inject constructor(
      */
     suspend fun createImageEntityForDocument(imageData: ByteArray, documentId: String): String =
         withContext(ioDispatcher) {
-            val realm = RealmService.fetchRealm();
-            try {
+            RealmService.withRealm { realm ->
 
             val empty = documentImageRepo.create(realm);
             // The empty image is created outside this write, so findLatest is needed to get a live
@@ -52,17 +51,13 @@ class DocumentImageService @Inject constructor(
             val result = toUpdate.id!!
 
             result
-            } finally {
-                realm.close();
             }
         }
 
     suspend fun fetch(documentImageId: String): DocumentImage = withContext(ioDispatcher) {
 
-        val realm = RealmService.fetchRealm();
-
         Log.d(TAG, "Fetching document image with id: $documentImageId")
-        try {
+        RealmService.withRealm { realm ->
         val image = documentImageRepo.fetch(documentImageId, realm);
 
         Log.d(TAG, "Copying document image out of realm.")
@@ -70,8 +65,6 @@ class DocumentImageService @Inject constructor(
         val toReturn = realm.copyFromRealm(image)
 
         toReturn
-        } finally {
-            realm.close();
         }
 
     }

@@ -85,13 +85,10 @@ class PrecheckService @Inject constructor(
     suspend fun fetchCheck(
         checkId: String
     ): PrecheckEntity = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             val record = precheckRepo.fetch(checkId, realm)
             // Copy before close, since a managed record cannot be read once its realm is closed.
             record.copyFromRealm()
-        } finally {
-            realm.close()
         }
     }
 
@@ -108,24 +105,18 @@ class PrecheckService @Inject constructor(
         checkId: String,
         updateRequest: LocalPrecheckUpdateRequest,
     ): PrecheckEntity = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             val record = precheckRepo.fetch(checkId, realm)
             val updatedCheck = precheckRepo.update(record, updateRequest, realm)
             updatedCheck.copyFromRealm()
-        } finally {
-            realm.close()
         }
     }
 
     suspend fun updateCheckImageAsNull(checkId: String): PrecheckEntity = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             val record = precheckRepo.fetch(checkId, realm)
             val updatedCheck = precheckRepo.updateImageAsNull(record, realm)
             updatedCheck.copyFromRealm()
-        } finally {
-            realm.close()
         }
     }
 
@@ -134,8 +125,7 @@ class PrecheckService @Inject constructor(
         checkId: String,
         removeExisting: Boolean = true
     ) = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             realm.writeBlocking {
                 // Records fetched outside the write are read-only here, so findLatest is needed; the
                 // !! throws if the check or document is missing.
@@ -152,8 +142,6 @@ class PrecheckService @Inject constructor(
 
                 checkRecord.documents.add(documentRecord)
             }
-        } finally {
-            realm.close()
         }
         Unit
     }
@@ -162,14 +150,11 @@ class PrecheckService @Inject constructor(
         documentId: String,
         checkId: String
     ) = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             realm.writeBlocking {
                 // Unlike the other writes, a missing check is ignored here.
                 this.findLatest(precheckRepo.fetch(checkId, realm))?.documents?.removeAll { it.documentId == documentId }
             }
-        } finally {
-            realm.close()
         }
         Unit
     }
@@ -186,8 +171,7 @@ class PrecheckService @Inject constructor(
         category: DocumentCategoryEnum,
         mandatory: Boolean
     ) = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             realm.writeBlocking {
                 val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
                 // Updating in place keeps at most one config per category id.
@@ -199,8 +183,6 @@ class PrecheckService @Inject constructor(
                     checkRecord.requestedDocumentCategories.add(RequestedDocumentCategoryConfig(category.documentCategory, mandatory))
                 }
             }
-        } finally {
-            realm.close()
         }
     }
 
@@ -208,8 +190,7 @@ class PrecheckService @Inject constructor(
         checkId: String,
         category: DocumentCategoryEnum
     ) = withContext(dispatcher) {
-        val realm = RealmService.fetchRealm()
-        try {
+        RealmService.withRealm { realm ->
             realm.writeBlocking {
                 val checkRecord = this.findLatest(precheckRepo.fetch(checkId, realm))!!
                 checkRecord.requestedDocumentCategories.removeIf { it.documentCategoryId == category.documentCategory  }
@@ -217,8 +198,6 @@ class PrecheckService @Inject constructor(
             // Runs after the write has committed, so the category stays removed even if this deletion
             // throws.
             DocumentService.getInstance().deleteAllByCategory(category.documentCategory)
-        } finally {
-            realm.close()
         }
     }
 

@@ -38,14 +38,11 @@ class DocumentService @Inject constructor(
     suspend fun fetchDocument(documentId: String): DocumentEntity =
         withContext(dispatcher) {
             Log.d(TAG, "Fetching document with id: $documentId")
-            val realm = RealmService.fetchRealm()
 
             // Copy into an unmanaged object before close, since managed Realm objects cannot be
             // read once the realm is closed.
-            try {
+            RealmService.withRealm { realm ->
                 documentRepository.fetch(documentId, realm).let { realm.copyFromRealm(it) }
-            } finally {
-                realm.close()
             }
         }
 
@@ -67,29 +64,23 @@ class DocumentService @Inject constructor(
         request: DocumentRepository.DocumentRecordUpdateRequest
     ): DocumentEntity =
         withContext(dispatcher) {
-            val realm = RealmService.fetchRealm()
             Log.d(TAG, "Updating document with id: $documentId")
-            try {
+            RealmService.withRealm { realm ->
                 val document = documentRepository.fetch(documentId, realm)
 
                 // Returns an unmanaged copy so callers can read the updated fields after close.
                 documentRepository.update(document, request, realm)
                     .let { it.copyFromRealm() }
-            } finally {
-                realm.close()
             }
         }
 
     suspend fun deleteDocument(documentId: String) =
         withContext(dispatcher) {
-            val realm = RealmService.fetchRealm()
             Log.d(TAG, "Deleting document with id: $documentId")
 
-            try {
+            RealmService.withRealm { realm ->
                 val document = documentRepository.fetch(documentId, realm)
                 documentRepository.delete(document, realm)
-            } finally {
-                realm.close()
             }
         }
 

@@ -45,6 +45,16 @@ object RealmService {
      */
     fun fetchRealm(): Realm = realmInstance(realmName(), encryptionKey())
 
+    /** Runs [block] with a newly fetched realm and closes it afterwards, also when [block] throws. */
+    inline fun <T> withRealm(block: (Realm) -> T): T {
+        val realm = fetchRealm()
+        try {
+            return block(realm)
+        } finally {
+            realm.close()
+        }
+    }
+
     /**
      * Returns the stored Base64 key, generating and storing 64 random bytes only on the first
      * call, so later opens reuse the same key.
