@@ -58,7 +58,7 @@ open class LivenessFragment : Fragment() {
             } catch (e: Throwable) {
                 // Any failure, including I/O in processOutputImage, is logged inside the view's
                 // lifecycle scope.
-                logCrashlyticsNonFatal("Liveness image processing failed")
+                logCrashlyticsNonFatal(e)
             }
         }
     }
