@@ -43,25 +43,15 @@ class DocumentDetailsTest {
 
     @Test
     fun filledPassportIsStoredAndStartsTheChipRead() {
-        screens.open(R.id.documentDetailsFragment) {
-            DocumentDetailsFragmentArgs(it, "request-1", TestServer.GUEST_TOKEN).toBundle()
+        val expiry = fillPassportAndGoOn {
+            refreshedAfter {
+                val dropdown = field("Select nationality")!!.editText as AutoCompleteTextView
+                val british = (0 until dropdown.adapter.count)
+                    .first { (dropdown.adapter.getItem(it) as NationalityDescriptor).displayName == "British Citizen" }
+                dropdown.onItemClickListener.onItemClick(null, dropdown, british, british.toLong())
+            }
         }
-        compose.waitUntil(screens.timeout) { screens.onScreen { field("Enter passport number") != null } }
 
-        screens.onScreen { field("Enter passport number")!!.editText!!.setText("123456789") }
-        refreshedAfter {
-            val dropdown = field("Select nationality")!!.editText as AutoCompleteTextView
-            val british = (0 until dropdown.adapter.count)
-                .first { (dropdown.adapter.getItem(it) as NationalityDescriptor).displayName == "British Citizen" }
-            dropdown.onItemClickListener.onItemClick(null, dropdown, british, british.toLong())
-        }
-        pickDate("Date of birth on document", LocalDate.of(1990, 5, 1))
-        val expiry = LocalDate.now().plusYears(5)
-        pickDate("Enter Expiry Date", expiry)
-
-        screens.onScreen { it.findViewById<View>(R.id.fab)!!.performClick() }
-
-        screens.waitForDestination(R.id.biometricCaptureFragment)
         val stored = runBlocking { DocumentService.instance.fetchDocument(screens.formArgs.documentId) }
         assertEquals("123456789", stored.documentNumber)
         assertEquals("GBR", stored.nationality)
@@ -70,22 +60,13 @@ class DocumentDetailsTest {
 
     @Test
     fun typedNationalityIsPickedAndTheExpiryDateIsShownAgainWhenReopened() {
-        screens.open(R.id.documentDetailsFragment) {
-            DocumentDetailsFragmentArgs(it, "request-1", TestServer.GUEST_TOKEN).toBundle()
+        val expiry = fillPassportAndGoOn {
+            val dropdown = screens.onScreen { field("Select nationality")!!.editText as AutoCompleteTextView }
+            screens.onScreen { dropdown.setText("British Citizen") }
+            compose.waitUntil(screens.timeout) { screens.onScreen { dropdown.adapter.count == 1 } }
+            // The first, and only, suggestion left by the typed text.
+            refreshedAfter { dropdown.onItemClickListener.onItemClick(null, dropdown, 0, 0L) }
         }
-        compose.waitUntil(screens.timeout) { screens.onScreen { field("Enter passport number") != null } }
-
-        screens.onScreen { field("Enter passport number")!!.editText!!.setText("123456789") }
-        val dropdown = screens.onScreen { field("Select nationality")!!.editText as AutoCompleteTextView }
-        screens.onScreen { dropdown.setText("British Citizen") }
-        compose.waitUntil(screens.timeout) { screens.onScreen { dropdown.adapter.count == 1 } }
-        // The first, and only, suggestion left by the typed text.
-        refreshedAfter { dropdown.onItemClickListener.onItemClick(null, dropdown, 0, 0L) }
-        pickDate("Date of birth on document", LocalDate.of(1990, 5, 1))
-        val expiry = LocalDate.now().plusYears(5)
-        pickDate("Enter Expiry Date", expiry)
-        screens.onScreen { it.findViewById<View>(R.id.fab)!!.performClick() }
-        screens.waitForDestination(R.id.biometricCaptureFragment)
 
         screens.onScreen {
             screens.navController().navigate(
@@ -98,6 +79,27 @@ class DocumentDetailsTest {
         compose.waitUntil(screens.timeout) {
             screens.onScreen { field("Enter Expiry Date")?.editText?.text?.toString() == shown }
         }
+    }
+
+    /**
+     * Opens the details screen, fills in passport 123456789 with the nationality that
+     * [pickNationality] picks, both dates, and sends it on to the chip read; gives the expiry date.
+     */
+    private fun fillPassportAndGoOn(pickNationality: () -> Unit): LocalDate {
+        screens.open(R.id.documentDetailsFragment) {
+            DocumentDetailsFragmentArgs(it, "request-1", TestServer.GUEST_TOKEN).toBundle()
+        }
+        compose.waitUntil(screens.timeout) { screens.onScreen { field("Enter passport number") != null } }
+
+        screens.onScreen { field("Enter passport number")!!.editText!!.setText("123456789") }
+        pickNationality()
+        pickDate("Date of birth on document", LocalDate.of(1990, 5, 1))
+        val expiry = LocalDate.now().plusYears(5)
+        pickDate("Enter Expiry Date", expiry)
+
+        screens.onScreen { it.findViewById<View>(R.id.fab)!!.performClick() }
+        screens.waitForDestination(R.id.biometricCaptureFragment)
+        return expiry
     }
 
     private fun fragment(): DocumentDetailsFragment =
