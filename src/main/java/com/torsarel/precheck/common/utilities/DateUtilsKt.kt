@@ -2,6 +2,7 @@ package com.torsarel.precheck.common.utilities
 
 import io.realm.kotlin.types.RealmInstant
 
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -18,13 +19,13 @@ fun systemDefaultOffset(): ZoneOffset =
  * Convert RealmInstant to java.time.LocalDateTime
  */
 fun RealmInstant.toLocalDateTime(): LocalDateTime =
-    LocalDateTime.ofEpochSecond(epochSeconds, nanosecondsOfSecond, systemDefaultOffset())
+    LocalDateTime.ofEpochSecond(epochSeconds, nanosecondsOfSecond, ZoneId.systemDefault().rules.getOffset(Instant.ofEpochSecond(epochSeconds)))
 
 /**
  * Convert a LocalDateTime to a RealmInstant
  */
 fun LocalDateTime.toRealmInstant(): RealmInstant = RealmInstant.from(
-    epochSeconds = this.toInstant(systemDefaultOffset()).epochSecond,
+    epochSeconds = this.toInstant(ZoneId.systemDefault().rules.getOffset(this)).epochSecond,
     nanosecondAdjustment = 0
 )
 

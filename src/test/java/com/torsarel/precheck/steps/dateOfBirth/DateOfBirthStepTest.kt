@@ -10,6 +10,8 @@ import com.torsarel.precheck.common.utilities.DateUtils
 import com.torsarel.precheck.common.utilities.toLocalDate
 import com.torsarel.precheck.steps.StepScreens
 import java.time.LocalDate
+import java.time.ZoneId
+import java.util.TimeZone
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +41,28 @@ class DateOfBirthStepTest {
 
         steps.waitForDestination(R.id.portraitCaptureStepFragment)
         assertEquals(LocalDate.of(1990, 6, 15), steps.check().dob?.toLocalDate())
+    }
+
+    /**
+     * Moscow kept summer time in 1990 and keeps none now, so the day's offset is not today's: the
+     * stored instant must still be the start of that day there, or it is read back as another day
+     * once the offset changes.
+     */
+    @Test
+    fun typedDateIsStoredAsTheStartOfThatDayInTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        try {
+            enter("15/06/1990")
+
+            steps.waitForDestination(R.id.portraitCaptureStepFragment)
+            assertEquals(
+                LocalDate.of(1990, 6, 15).atStartOfDay(ZoneId.of("Europe/Moscow")).toEpochSecond(),
+                steps.check().dob?.epochSeconds
+            )
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
