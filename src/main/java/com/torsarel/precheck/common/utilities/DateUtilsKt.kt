@@ -19,13 +19,13 @@ fun systemDefaultOffset(): ZoneOffset =
  * Convert RealmInstant to java.time.LocalDateTime
  */
 fun RealmInstant.toLocalDateTime(): LocalDateTime =
-    LocalDateTime.ofEpochSecond(epochSeconds, nanosecondsOfSecond, ZoneId.systemDefault().rules.getOffset(Instant.ofEpochSecond(epochSeconds)))
+    LocalDateTime.ofInstant(Instant.ofEpochSecond(epochSeconds, nanosecondsOfSecond.toLong()), ZoneId.systemDefault())
 
 /**
  * Convert a LocalDateTime to a RealmInstant
  */
 fun LocalDateTime.toRealmInstant(): RealmInstant = RealmInstant.from(
-    epochSeconds = this.toInstant(ZoneId.systemDefault().rules.getOffset(this)).epochSecond,
+    epochSeconds = this.atZone(ZoneId.systemDefault()).toEpochSecond(),
     nanosecondAdjustment = 0
 )
 

@@ -51,13 +51,14 @@ class DateOfBirthStepTest {
     @Test
     fun typedDateIsStoredAsTheStartOfThatDayInTheDevicesZone() {
         val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        val moscow = ZoneId.of("Europe/Moscow")
+        TimeZone.setDefault(TimeZone.getTimeZone(moscow))
         try {
             enter("15/06/1990")
 
             steps.waitForDestination(R.id.portraitCaptureStepFragment)
             assertEquals(
-                LocalDate.of(1990, 6, 15).atStartOfDay(ZoneId.of("Europe/Moscow")).toEpochSecond(),
+                LocalDate.of(1990, 6, 15).atStartOfDay(moscow).toEpochSecond(),
                 steps.check().dob?.epochSeconds
             )
         } finally {
